@@ -1,0 +1,36 @@
+package com.braviro.study.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braviro.study.R;
+
+/**
+ * Binder for the result sheet holder, looking up its image and text views.
+ */
+public class InnerAnswerResultSheetAdapter$VH_ViewBinding implements Unbinder {
+  private InnerAnswerResultSheetAdapter.VH target;
+
+  public InnerAnswerResultSheetAdapter$VH_ViewBinding(InnerAnswerResultSheetAdapter.VH target,
+      View source) {
+    this.target = target;
+
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InnerAnswerResultSheetAdapter.VH target = this.target;
+    // A second unbind throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.text = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.braviro.study.network;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IKingNewRequestApi {
+
+}

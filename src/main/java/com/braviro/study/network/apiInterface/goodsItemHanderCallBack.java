@@ -1,0 +1,5 @@
+package com.braviro.study.network.apiInterface;
+
+public interface goodsItemHanderCallBack {
+    public void goodsItemHanderOK();
+}

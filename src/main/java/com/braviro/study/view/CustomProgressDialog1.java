@@ -1,0 +1,27 @@
+package com.braviro.study.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+
+import com.braviro.study.R;
+
+public class CustomProgressDialog1 extends Dialog {
+
+    /**
+     * The content text is accepted but never shown; the layout alone decides what appears.
+     */
+    public CustomProgressDialog1(Context context,String content){
+        this(context, R.style.CustomProgressDialogStyle,content);
+    }
+
+    public CustomProgressDialog1(Context context, int theme, String content) {
+        super(context, theme);
+        this.setContentView(R.layout.custom_progress_dialog1);
+        getWindow().getAttributes().gravity = Gravity.CENTER;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+}
