@@ -41,7 +41,12 @@ final class Account {
             user.addProperty("phoneModel", r.str("phoneModel"));
             return new JsonPrimitive(token);
         });
-        s.on("user/info", r -> r.user());
+        // point: the points under the name the app's user bean reads; the "my" tab's counts beside.
+        s.on("user/info", r -> {
+            JsonObject user = Settings.info(r.store, r.user());
+            user.addProperty("point", user.get("points").getAsInt());
+            return user;
+        });
         s.on("user/edit", r -> {
             JsonObject user = r.user();
             for (String key : r.body.keySet()) {

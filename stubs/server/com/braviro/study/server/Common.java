@@ -19,7 +19,15 @@ final class Common {
         s.on("common/loops", r -> Store.wrap(r.store.where("banners", "loopType", r.need("loopType"))));
         s.on("common/guides", r -> {
             JsonObject guides = r.store.data.getAsJsonObject("guides").deepCopy();
-            guides.add("gradeGuides", r.page(guides.getAsJsonArray("gradeGuides")));
+            // The upgrading tabs send type: the guides of that kind.
+            JsonArray gradeGuides = new JsonArray();
+            for (JsonElement e : guides.getAsJsonArray("gradeGuides")) {
+                JsonObject guide = e.getAsJsonObject();
+                if (!r.has("type") || (guide.has("type") && guide.get("type").getAsString().equals(r.str("type")))) {
+                    gradeGuides.add(guide);
+                }
+            }
+            guides.add("gradeGuides", r.page(gradeGuides));
             // The exam countdown runs to the exam day seeded as month and day of the coming year.
             JsonObject flag = guides.getAsJsonObject("gradeMap").getAsJsonObject("flag")
                     .getAsJsonArray("data").get(0).getAsJsonObject();

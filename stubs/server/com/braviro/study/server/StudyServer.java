@@ -49,6 +49,19 @@ public class StudyServer {
         Account.register(this);
         Common.register(this);
         Courses.register(this);
+        Shop.register(this);
+        Orders.register(this);
+        Points.register(this);
+        Invite.register(this);
+        Lottery.register(this);
+        Community.register(this);
+        Teachers.register(this);
+        Study.register(this);
+        Classes.register(this);
+        Words.register(this);
+        Questions.register(this);
+        Exams.register(this);
+        Settings.register(this);
     }
 
     public void on(String action, Action a) {
@@ -59,7 +72,11 @@ public class StudyServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "study-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         return baseUrl();
     }
