@@ -69,6 +69,26 @@ final class Account {
             r.user().addProperty("pushToken", r.need("token"));
             return null;
         });
+        s.on("common/apply/tress", r -> Store.wrap(r.store.list("applyTrees")));
+        s.on("user/applying/save", r -> {
+            JsonObject user = r.user();
+            for (String key : new String[]{"applySchoolName", "applyMajorName", "cataId", "applySchoolId", "applyMajorId", "applyYear"}) {
+                if (r.has(key)) {
+                    user.add(key, r.body.get(key));
+                }
+            }
+            for (JsonElement tree : r.store.list("applyTrees")) {
+                if (tree.getAsJsonObject().get("cataId").getAsString().equals(r.str("cataId"))) {
+                    user.add("cataName", tree.getAsJsonObject().get("cataName"));
+                }
+            }
+            return user;
+        });
+        s.on("user/share", r -> {
+            JsonObject user = r.user();
+            user.addProperty("shareCount", (user.has("shareCount") ? user.get("shareCount").getAsInt() : 0) + 1);
+            return user.get("shareCount");
+        });
         s.on("im/im/getUserSig", r -> {
             JsonObject user = r.user();
             String sig = UUID.randomUUID().toString();

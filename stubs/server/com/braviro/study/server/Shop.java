@@ -16,6 +16,13 @@ final class Shop {
     }
 
     static void register(StudyServer s) {
+        s.on("product/detail", r -> {
+            JsonObject product = r.store.find("products", "id", r.need("productId"));
+            if (product == null) {
+                throw new StudyServer.Refused("商品不存在或已下架");
+            }
+            return product;
+        });
         s.on("product/productList", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.store.list("products")) {
