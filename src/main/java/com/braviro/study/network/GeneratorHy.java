@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
  * multipart bodies.
  */
 public class GeneratorHy {
-    public static final String API_BASE_URL_API = "https://service.example/app/";
+    public static final String API_BASE_URL_API = System.getProperty("study.server", "https://service.example/app/");
     public static final String API_BASE_URL = NetConfig.getClientIp() + "/api/jsonws/";
     public static int DEFAULT_TIMEOUT = 30;
     /**

@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * exercises and a course list.
  */
 public class IntroduceFragment extends Fragment implements AliyunPlayerActivity.OnItemClickLitener, CourseCourseLessonAdapter.OnItemClickLitener, CourseGetCourseListAdapter.OnItemClickLitener, CourseEexercisesAdapter.OnItemClickLitener, View.OnClickListener, GoodLessonAdapter.OnItemClickLitener {
+    Button btnSole;
     @BindView(R.id.tv_price)
     TextView tvPrice;
     @BindView(R.id.no_data_iv)

@@ -588,4 +588,9 @@ public class TestActivity extends BaseActivity1 {
     public boolean isLast() {
         return (currentPos + 1) == total;
     }
+
+    //num 除以 divisor 是否为整数
+    public static boolean isIntegerForDouble(int num, int divisor) {
+        return divisor != 0 && num % divisor == 0;
+    }
 }

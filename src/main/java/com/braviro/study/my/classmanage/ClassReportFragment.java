@@ -207,7 +207,7 @@ public class ClassReportFragment extends Fragment implements OnRefreshLoadMoreLi
     //老师布置任务完成详情
 
     private void taskCompletion() {
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, Object> stringStringMap = new HashMap<>();
         // The host must be ClassStudyReportActivity, or this cast throws. classId is read from the
         // intent only after the tabs are created, so the value seen here depends on when this
         // request runs.

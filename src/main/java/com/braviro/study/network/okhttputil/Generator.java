@@ -42,7 +42,7 @@ import retrofit2.Retrofit;
 
 public class Generator {
 
-    public static final String API_BASE_URL_API = "https://api.example/app/";
+    public static final String API_BASE_URL_API = System.getProperty("study.server", "https://api.example/app/");
     public static final String API_BASE_URL =  NetConfig.getClientIp() + "/api/jsonws/";
     public static int DEFAULT_TIMEOUT = 30;
     public static OkHttpClient client = createOkhttp();

@@ -252,7 +252,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
 
     private void getCamera() {
         // If no Uri can be created the sheet closes without starting the camera.
-        imageUri = MediaUtils.createImageUri(getApplicationContext(),"");
+        imageUri = com.luck.picture.lib.tools.CameraFileUtils.createImageUri(getApplicationContext(), "", "");
         if (imageUri != null) {
             Intent intent = new Intent();
             // From API 24 on, the camera app needs a read grant on the Uri.

@@ -1,0 +1,35 @@
+package com.braviro.study.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braviro.study.R;
+
+/**
+ * Binds the holder's views by id. Every view is required, so a layout without one of these ids
+ * fails at bind time.
+ */
+public class CourseTypeAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private CourseTypeAdapter.MyViewHolder target;
+
+    public CourseTypeAdapter$MyViewHolder_ViewBinding(CourseTypeAdapter.MyViewHolder target, View source) {
+        this.target = target;
+
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.wholeLl = Utils.findRequiredViewAsType(source, R.id.wholeLl, "field 'wholeLl'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CourseTypeAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.wholeLl = null;
+    }
+}

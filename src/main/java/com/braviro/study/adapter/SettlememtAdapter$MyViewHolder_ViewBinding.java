@@ -1,0 +1,41 @@
+package com.braviro.study.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braviro.study.R;
+
+/**
+ * Binds the holder's views by id. Every view is required, so a layout without one of these ids
+ * fails at bind time.
+ */
+public class SettlememtAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private SettlememtAdapter.MyViewHolder target;
+
+    public SettlememtAdapter$MyViewHolder_ViewBinding(SettlememtAdapter.MyViewHolder target, View source) {
+        this.target = target;
+
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SettlememtAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivVideo = null;
+        target.tvTitle = null;
+        target.tvTeacher = null;
+        target.tvPrice = null;
+        target.tvNumber = null;
+    }
+}

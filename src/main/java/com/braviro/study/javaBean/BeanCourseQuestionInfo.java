@@ -1,0 +1,50 @@
+package com.braviro.study.javaBean;
+
+import java.util.List;
+
+public class BeanCourseQuestionInfo {
+
+    private int status;
+    private String message;
+    private DataBeanX data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private int flag;
+            private int questionId;
+            private String questionName;
+
+            public int getFlag() {
+                return flag;
+            }
+
+            public int getQuestionId() {
+                return questionId;
+            }
+
+            public String getQuestionName() {
+                return questionName;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.braviro.study.javaBean;
+
+public class BeanImSendMsg {
+}

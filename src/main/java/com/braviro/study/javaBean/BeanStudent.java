@@ -1,0 +1,46 @@
+package com.braviro.study.javaBean;
+
+public class BeanStudent {
+
+    private String name;
+    private String realName;
+    private String phone;
+    private String imageUrl;
+    private int userId;
+    private String pinyin;
+
+    public BeanStudent() {
+    }
+
+    public BeanStudent(String name, String realName, String phone, String imageUrl, int userId) {
+        this.name = name;
+        this.realName = realName;
+        this.phone = phone;
+        this.imageUrl = imageUrl;
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+}

@@ -1,0 +1,59 @@
+package com.braviro.study.javaBean;
+
+import java.util.List;
+
+public class BeanUserGetTeacInfo {
+
+    private int status;
+    private DataBeanX data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private List<UserTeacDtosBean> userTeacDtos;
+
+            public List<UserTeacDtosBean> getUserTeacDtos() {
+                return userTeacDtos;
+            }
+
+            public static class UserTeacDtosBean {
+
+                private String imageUrl;
+                private String name;
+                private int onlineStatus;
+                private int userId;
+
+                public String getImageUrl() {
+                    return imageUrl;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public int getOnlineStatus() {
+                    return onlineStatus;
+                }
+
+                public int getUserId() {
+                    return userId;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.braviro.study.javaBean;
+
+import java.util.List;
+
+public class BeanUserZsSchoolsUsers {
+
+    private int status;
+    private DataBeanX data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String imageUrl;
+            private String name;
+            private String phone;
+            private String realName;
+            private int userId;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getRealName() {
+                return realName;
+            }
+
+            public int getUserId() {
+                return userId;
+            }
+        }
+    }
+}

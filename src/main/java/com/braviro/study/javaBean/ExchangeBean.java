@@ -1,0 +1,10 @@
+package com.braviro.study.javaBean;
+
+public class ExchangeBean {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,15 @@
+package com.braviro.study.javaBean;
+
+public class StatusBean {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,111 @@
+package com.braviro.study;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braviro.study.server.Store;
+import com.braviro.study.server.StudyServer;
+import com.braviro.study.user.UserLoginActivity;
+import com.braviro.study.util.PV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The tests' and the start command's one shared helper: the server stand-in in this JVM (the app
+ * reaches it through the study.server setting), the real login flow, and waiting for answers.
+ */
+public final class StudyRun {
+    public static final StudyServer SERVER;
+
+    static {
+        try {
+            SERVER = new StudyServer(Store.seeded());
+            System.setProperty("study.server", SERVER.start(0));
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private StudyRun() {
+    }
+
+    /** Runs the main looper until the condition holds: answers arrive on OkHttp's threads. */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in with the phone number as a user does on UserLoginActivity; the code comes by "SMS". */
+    public static void login(String phone) {
+        ActivityController<UserLoginActivity> c = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        Activity login = c.get();
+        login.findViewById(R.id.iv_icon_gx).performClick();
+        ((EditText) login.findViewById(R.id.user_phone_et)).setText(phone);
+        login.findViewById(R.id.tv_get_code).performClick();
+        until(() -> SERVER.store.codes.containsKey(phone));
+        ((EditText) login.findViewById(R.id.user_code_et)).setText(SERVER.store.codes.get(phone));
+        login.findViewById(R.id.login_btn).performClick();
+        until(() -> !PV.token.isEmpty());
+        c.pause().stop().destroy();
+    }
+
+    /** The texts of the shown TextViews under a view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

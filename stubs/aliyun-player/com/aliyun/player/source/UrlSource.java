@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Aliyun player SDK's UrlSource: a source played from an address.
+ */
+package com.aliyun.player.source;
+
+public class UrlSource {
+
+    private String mUri;
+
+    public String getUri() {
+        return mUri;
+    }
+
+    public void setUri(String uri) {
+        mUri = uri;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Tencent LiteAV SDK's TXCLog: the SDK's log, here written to Android's log.
+ */
+package com.tencent.liteav.basic.log;
+
+import android.util.Log;
+
+public class TXCLog {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
