@@ -41,8 +41,7 @@ public class StartApp {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
-        long settle = System.currentTimeMillis() + 3000;
-        StudyRun.until(() -> System.currentTimeMillis() > settle);
+        StudyRun.settle(100);
         Activity screen = shown;
         System.out.println("screen: " + screen.getClass().getName());
         for (String text : StudyRun.texts(screen.getWindow().getDecorView())) {

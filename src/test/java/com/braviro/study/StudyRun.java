@@ -44,15 +44,18 @@ public final class StudyRun {
     private StudyRun() {
     }
 
-    /** Runs the main looper until the condition holds: answers arrive on OkHttp's threads. */
+    /**
+     * Runs the main looper until the condition holds: answers arrive on OkHttp's threads, and the
+     * looper's clock moves on with the real one so that delayed work runs too.
+     */
     public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // Counted in real sleeps: under Robolectric, System.currentTimeMillis is the looper's clock.
+        for (int round = 0; ; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (round > 750) {
                 throw new AssertionError("timed out waiting for the app");
             }
             try {
@@ -61,6 +64,19 @@ public final class StudyRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the app run for a while (rounds of until), answers and timers included. */
+    public static void settle(int rounds) {
+        int[] n = {0};
+        until(() -> ++n[0] >= rounds);
+    }
+
+    /** Forgets the logged-in user, as a fresh install does (the app keeps the login in statics). */
+    public static void logOut() {
+        PV.userId = "";
+        PV.token = "";
+        PV.beanUserInfo = null;
     }
 
     /** Logs in with the phone number as a user does on UserLoginActivity; the code comes by "SMS". */
@@ -75,6 +91,12 @@ public final class StudyRun {
         login.findViewById(R.id.login_btn).performClick();
         until(() -> !PV.token.isEmpty());
         c.pause().stop().destroy();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own TextView). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || !(toast.getView() instanceof TextView) ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     /** The texts of the shown TextViews under a view, in screen order. */

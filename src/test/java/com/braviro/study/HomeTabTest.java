@@ -1,0 +1,55 @@
+package com.braviro.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.braviro.study.my.ReportWebViewActivity;
+import com.braviro.study.tuiKit.DemoApplication;
+import com.braviro.study.util.PV;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+/** The home tab of a logged-in user, with IM sign-in and push registration behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Test
+    public void homeShowsTheUsersDayAndSignsInToImAndPush() {
+        StudyRun.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject user = StudyRun.SERVER.store.user("1001");
+        TextView tip = main.findViewById(R.id.tv_tip_text);
+        TextView days = main.findViewById(R.id.tv_days);
+
+        StudyRun.until(() -> tip.getText().toString().equals("继续学习《第2课 核心词汇》"));
+        StudyRun.until(() -> days.getText().toString().matches("\\d+") && Integer.parseInt(days.getText().toString()) > 0);
+        StudyRun.until(() -> PV.iM && user.has("imWelcomed") && user.has("pushToken") && PV.beanUserInfo != null);
+
+        main.findViewById(R.id.ll_location).performClick();
+        PopupWindow provinces = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        provinces.getContentView().findViewById(R.id.tv_2).performClick();
+        assertEquals("430000", DemoApplication.provCode);
+
+        View report = main.findViewById(R.id.rl_year_end_report);
+        StudyRun.until(() -> report.getVisibility() == View.VISIBLE);
+        report.performClick();
+        StudyRun.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReportWebViewActivity.class.getName(), page.getComponent().getClassName());
+        String key = user.get("reportKey" + Calendar.getInstance().get(Calendar.YEAR)).getAsString();
+        assertTrue(page.getStringExtra("url").endsWith("keyStr=" + key));
+    }
+}

@@ -1,0 +1,40 @@
+package com.braviro.study;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braviro.study.my.personal.PersonalInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The profile: shown from user/info, a missing real name refused, an edit saved to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoTest {
+
+    @Test
+    public void profileShowsAndSavesEdits() {
+        StudyRun.login("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("type", 1);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, open).setup().get();
+        EditText realName = info.findViewById(R.id.et_user_real_name);
+        StudyRun.until(() -> "李明".equals(realName.getText().toString()));
+        assertEquals("城南学院", ((TextView) info.findViewById(R.id.tv_user_school)).getText().toString());
+
+        realName.setText("");
+        info.findViewById(R.id.action_bar).performClick();
+        assertEquals("请输入您的真实姓名", StudyRun.toast());
+
+        realName.setText("李小明");
+        info.findViewById(R.id.action_bar).performClick();
+        JsonObject user = StudyRun.SERVER.store.user("1001");
+        StudyRun.until(() -> "李小明".equals(user.get("realName").getAsString()));
+    }
+}
