@@ -46,9 +46,7 @@ public class HomeTabTest {
         View report = main.findViewById(R.id.rl_year_end_report);
         StudyRun.until(() -> report.getVisibility() == View.VISIBLE);
         report.performClick();
-        StudyRun.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(ReportWebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = StudyRun.started(ReportWebViewActivity.class);
         String key = user.get("reportKey" + Calendar.getInstance().get(Calendar.YEAR)).getAsString();
         assertTrue(page.getStringExtra("url").endsWith("keyStr=" + key));
     }

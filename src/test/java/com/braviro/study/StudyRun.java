@@ -81,6 +81,7 @@ public final class StudyRun {
 
     /** Logs in with the phone number as a user does on UserLoginActivity; the code comes by "SMS". */
     public static void login(String phone) {
+        logOut();
         ActivityController<UserLoginActivity> c = Robolectric.buildActivity(UserLoginActivity.class).setup();
         Activity login = c.get();
         login.findViewById(R.id.iv_icon_gx).performClick();
@@ -91,6 +92,22 @@ public final class StudyRun {
         login.findViewById(R.id.login_btn).performClick();
         until(() -> !PV.token.isEmpty());
         c.pause().stop().destroy();
+        while (shadowOf(login.getApplication()).getNextStartedActivity() != null) {
+            // the screens the login opened are the test's to open
+        }
+    }
+
+    /** Waits for the app to start a screen of the class, and gives its intent. */
+    public static android.content.Intent started(Class<? extends Activity> screen) {
+        android.content.Intent[] found = {null};
+        until(() -> {
+            android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The text of the latest toast (the app's toasts carry their own TextView). */
