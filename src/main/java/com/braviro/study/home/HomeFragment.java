@@ -1666,15 +1666,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
                         mContext.closeProgressDialog();
                     }
                     ReqException.check(response, mContext);
-                    // This runs on the callback thread without posting to the main handler, unlike
-                    // the other loads.
+                    // This parses on the callback thread; the banner is set on the main thread.
                     BannerBean bannerBean = JsonUtil.fromJson(response, BannerBean.class);
                     if (bannerBean.getStatus() == 0) {
                         PV.bannerBean = bannerBean;
                         // The list is replaced rather than filled. The adapter receives the new
                         // list through setDatas, so click handlers bind to the current items.
                         bannerList = bannerBean.getData().getData();
-                        banner.setDatas(bannerList);
+                        handler.post(() -> banner.setDatas(bannerList));
                     } else {
                         ToastUtils.showToast(mContext, bannerBean.getMessage());
                     }

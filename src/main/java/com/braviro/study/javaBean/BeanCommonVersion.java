@@ -5,7 +5,7 @@ public class BeanCommonVersion {
     private int status;
     private String message;
     private DataBean data;
-    private int stopFlag;
+    private String stopFlag;
 
     public int getStatus() {
         return status;
@@ -19,7 +19,7 @@ public class BeanCommonVersion {
         return data;
     }
 
-    public int getStopFlag() {
+    public String getStopFlag() {
         return stopFlag;
     }
 
