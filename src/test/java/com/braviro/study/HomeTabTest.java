@@ -36,7 +36,7 @@ public class HomeTabTest {
 
         StudyRun.until(() -> tip.getText().toString().equals("继续学习《第2课 核心词汇》"));
         StudyRun.until(() -> days.getText().toString().matches("\\d+") && Integer.parseInt(days.getText().toString()) > 0);
-        StudyRun.until(() -> PV.iM && user.has("imWelcomed") && user.has("pushToken") && PV.beanUserInfo != null);
+        StudyRun.until(() -> PV.beanUserInfo != null);
 
         main.findViewById(R.id.ll_location).performClick();
         PopupWindow provinces = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -49,5 +49,7 @@ public class HomeTabTest {
         Intent page = StudyRun.started(ReportWebViewActivity.class);
         String key = user.get("reportKey" + Calendar.getInstance().get(Calendar.YEAR)).getAsString();
         assertTrue(page.getStringExtra("url").endsWith("keyStr=" + key));
+
+        StudyRun.until(() -> PV.iM && user.has("imWelcomed") && user.has("pushToken"));
     }
 }
