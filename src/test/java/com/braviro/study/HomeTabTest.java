@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braviro.study.my.ReportWebViewActivity;
+import com.braviro.study.tuiKit.ConversationActivity;
 import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
@@ -50,6 +51,8 @@ public class HomeTabTest {
         String key = user.get("reportKey" + Calendar.getInstance().get(Calendar.YEAR)).getAsString();
         assertTrue(page.getStringExtra("url").endsWith("keyStr=" + key));
 
+        main.findViewById(R.id.iv_message).performClick();
+        StudyRun.started(ConversationActivity.class);
         StudyRun.until(() -> PV.iM && user.has("imWelcomed") && user.has("pushToken"));
     }
 }
