@@ -74,6 +74,24 @@ public final class StudyRun {
 
     /** Forgets the logged-in user, as a fresh install does (the app keeps the login in statics). */
     public static void logOut() {
+        // Answers still on their way belong to the screens of the test before: let them land, and
+        // let what they do to those screens, which are gone, pass.
+        for (int round = 0; round < 750; round++) {
+            boolean landed = com.braviro.study.network.GeneratorHy.client.dispatcher().runningCallsCount() == 0;
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            } catch (RuntimeException goneScreen) {
+                continue;
+            }
+            if (landed) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         PV.userId = "";
         PV.token = "";
         PV.beanUserInfo = null;

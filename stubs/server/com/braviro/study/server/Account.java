@@ -111,7 +111,11 @@ final class Account {
         JsonObject seeded = store.find("users", "phone", phone);
         JsonObject user = seeded != null ? seeded.deepCopy() : new JsonObject();
         if (seeded == null) {
-            user.addProperty("userId", String.valueOf(store.nextId()));
+            String userId;
+            do {
+                userId = String.valueOf(store.nextId());
+            } while (store.users.containsKey(userId) || store.find("users", "userId", userId) != null);
+            user.addProperty("userId", userId);
             user.addProperty("phone", phone);
             user.addProperty("name", "学员" + phone.substring(7));
             user.addProperty("url", "");

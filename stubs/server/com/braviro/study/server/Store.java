@@ -27,7 +27,8 @@ public class Store {
     /** Tokens issued, by token: the userId. */
     public final Map<String, String> tokens = new HashMap<>();
     public final Random random = new Random();
-    private int nextId = 1000;
+    /** Above every seeded id, so that a new user or item never takes a seeded one's id (user 1001 …). */
+    private int nextId = 10000;
 
     public Store(JsonObject data) {
         this.data = data;

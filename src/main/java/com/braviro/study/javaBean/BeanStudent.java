@@ -1,5 +1,9 @@
 package com.braviro.study.javaBean;
 
+import android.text.TextUtils;
+
+import com.braviro.study.util.strings.ChineseToEnglish;
+
 public class BeanStudent {
 
     private String name;
@@ -18,6 +22,8 @@ public class BeanStudent {
         this.phone = phone;
         this.imageUrl = imageUrl;
         this.userId = userId;
+        // The list sorts and indexes by the shown name's pinyin, the real name first.
+        this.pinyin = ChineseToEnglish.getPinYinNew(TextUtils.isEmpty(realName) ? name : realName);
     }
 
     public String getName() {

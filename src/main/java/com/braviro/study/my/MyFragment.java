@@ -518,7 +518,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_cache_course:
                 // Ignores repeated taps so the player is not opened twice.
-                if (FastClickUtil.isFastClick()) {
+                if (!FastClickUtil.isFastClick()) {
                     return;
                 }
                 // Type 10 opens the player's list of downloaded courses, as the study tab does.

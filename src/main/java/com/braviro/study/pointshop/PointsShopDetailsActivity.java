@@ -94,7 +94,7 @@ public class PointsShopDetailsActivity extends BaseActivity1 implements View.OnC
         if (!TextUtils.isEmpty(PV.userId)) {
             map.put("userId", PV.userId);
         }
-        map.put("productId", productId);
+        map.put("pointProductId", productId);
         GeneratorHy.creatRequest(mContext, "point/product/info", map, true, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(final String response) {

@@ -146,13 +146,12 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
      * Puts one of this product in the cart (type 1 adds).
      */
     private void getProductShoppingCartChange() {
-        List<Integer> productIds = new ArrayList<Integer>();
-        productIds.add(productId);
         showProgressDialog();
         Map<String, Object> map = new HashMap();
         map.put("userId", PV.userId);
         map.put("type", 1);
-        map.put("productIds", productIds);
+        map.put("productId", productId);
+        map.put("buyCount", 1);
         GeneratorHy.creatRequest(mContext, "product/shopping/cart/change", map, true, new
                 CommonOkhttpReqListener() {
 

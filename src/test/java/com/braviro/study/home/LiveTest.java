@@ -1,0 +1,115 @@
+package com.braviro.study.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.braviro.study.MainActivity;
+import com.braviro.study.R;
+import com.braviro.study.StudyRun;
+import com.braviro.study.home.live.LiveListActivity;
+import com.braviro.study.home.live.LivePlayActivity;
+import com.braviro.study.home.live.LiveReplayActivity;
+import com.braviro.study.util.PV;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Live classes: the room lists by status, watching and chatting in a live room, a replay. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @Test
+    public void liveListShowsTheRoomsOfEachStatusAndJoinsALiveRoomToChat() {
+        StudyRun.login("13900000121");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_hotlive).performClick();
+        FragmentActivity live = Robolectric.buildActivity(LiveListActivity.class, StudyRun.started(LiveListActivity.class)).setup().get();
+        View onAir = live.getSupportFragmentManager().getFragments().get(0).getView();
+        StudyRun.until(() -> StudyRun.texts(onAir).contains("英语语法直播"));
+        assertFalse(StudyRun.texts(onAir).contains("英语阅读理解直播"));
+        ((ViewPager) live.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View coming = live.getSupportFragmentManager().getFragments().get(1).getView();
+        StudyRun.until(() -> StudyRun.texts(coming).contains("英语阅读理解直播"));
+        assertFalse(StudyRun.texts(coming).contains("英语语法直播"));
+
+        click(onAir, "英语语法直播");
+        Activity room = Robolectric.buildActivity(LivePlayActivity.class, StudyRun.started(LivePlayActivity.class)).setup().get();
+        StudyRun.until(() -> watching(PV.userId, 1));
+        ((EditText) room.findViewById(R.id.et_input_message)).setText("老师好");
+        room.findViewById(R.id.confrim_btn).performClick();
+        StudyRun.until(() -> texts(room).stream().anyMatch(t -> t.contains("老师好")));
+    }
+
+    @Test
+    public void replayPlaysAfterTheMobileDataTipAndLogsTheWatch() {
+        StudyRun.login("13900000122");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveReplayActivity.class)
+                .putExtra("logPlayUrl", "replay-room2").putExtra("TeacherName", "赵强").putExtra("LiveTitle", "高数极限回放")
+                .putExtra("LiveContent", "极限的计算").putExtra("imageUrl", "").putExtra("timeStr", "19:00-20:30").putExtra("id", 2);
+        Activity replay = Robolectric.buildActivity(LiveReplayActivity.class, open).setup().get();
+        View video = replay.findViewById(R.id.video_view);
+        StudyRun.until(() -> StudyRun.texts(video).contains("继续播放"));
+        click(video, "继续播放");
+        StudyRun.until(() -> StudyRun.texts(video).contains("暂停"));
+        StudyRun.settle(150);
+
+        replay.onBackPressed();
+        StudyRun.until(replay::isFinishing);
+        assertTrue(StudyRun.SERVER.store.where("playLogs", "userId", PV.userId).toString().contains("\"courseLessonId\":2"));
+    }
+
+    private static boolean watching(String userId, int liveId) {
+        for (JsonElement e : StudyRun.SERVER.store.where("liveViewers", "userId", userId)) {
+            JsonObject viewer = e.getAsJsonObject();
+            if (viewer.get("liveId").getAsInt() == liveId && viewer.get("online").getAsInt() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return StudyRun.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the shown view that has the text, or the nearest of its parents that takes taps. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,98 @@
+package com.braviro.study.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braviro.study.MainActivity;
+import com.braviro.study.R;
+import com.braviro.study.StudyRun;
+import com.braviro.study.home.onlineqbank.OnlineActivity;
+import com.braviro.study.home.onlineqbank.QuestionBankActivity;
+import com.braviro.study.home.onlineqbank.QuestionBankFragment;
+import com.braviro.study.home.onlineqbank.ReportActivity;
+import com.braviro.study.util.PV;
+import com.braviro.study.view.tdialog.TDialog;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The question bank: a set picked from the home tab, answered and handed in, the server's score in the report; a locked set stays shut. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+
+    @Test
+    public void answeredSetIsScoredByTheServerAndReported() {
+        StudyRun.login("13900002101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_online_qbank).performClick();
+        OnlineActivity online = Robolectric.buildActivity(OnlineActivity.class, StudyRun.started(OnlineActivity.class)).setup().get();
+        RecyclerView sets = online.findViewById(R.id.list_rv);
+        StudyRun.until(() -> row(sets, "第一章 词汇") != null);
+        row(sets, "第一章 词汇").findViewById(R.id.wholeLl).performClick();
+
+        QuestionBankActivity bank = Robolectric.buildActivity(QuestionBankActivity.class, StudyRun.started(QuestionBankActivity.class)).setup().get();
+        StudyRun.until(() -> shownOptions(bank) != null && row(shownOptions(bank), "放弃") != null);
+        row(shownOptions(bank), "放弃").performClick();
+        bank.findViewById(R.id.ll_handin).performClick();
+        StudyRun.settle(2);
+        for (Fragment f : bank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TDialog) {
+                f.getView().findViewById(R.id.tv_sure).performClick();
+            }
+        }
+        Intent report = StudyRun.started(ReportActivity.class);
+
+        JsonArray records = StudyRun.SERVER.store.where("practiceRecords", "userId", PV.userId);
+        assertEquals(1, records.size());
+        assertEquals(1, records.get(0).getAsJsonObject().get("trueFlag").getAsInt());
+        ReportActivity shown = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        StudyRun.until(() -> StudyRun.texts(shown.getWindow().getDecorView()).contains("共1道题"));
+    }
+
+    @Test
+    public void lockedSetIsNotOpened() {
+        StudyRun.login("13900002102");
+        OnlineActivity online = Robolectric.buildActivity(OnlineActivity.class).setup().get();
+        RecyclerView topics = online.findViewById(R.id.rv_topic);
+        RecyclerView sets = online.findViewById(R.id.list_rv);
+        StudyRun.until(() -> row(topics, "高等数学") != null);
+        row(topics, "高等数学").findViewById(R.id.wholeLl).performClick();
+        StudyRun.until(() -> row(sets, "第二章 导数与微分") != null);
+        row(sets, "第二章 导数与微分").findViewById(R.id.wholeLl).performClick();
+        assertEquals("暂未开通题库", StudyRun.toast());
+        assertNull(shadowOf(online).getNextStartedActivity());
+    }
+
+    /** The options of the question the screen shows. */
+    private static RecyclerView shownOptions(QuestionBankActivity bank) {
+        for (Fragment f : bank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionBankFragment && f.isMenuVisible() && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list one of whose texts ends with the text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String shown : StudyRun.texts(list.getChildAt(i))) {
+                if (shown.endsWith(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.braviro.study.my;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.braviro.study.R;
+import com.braviro.study.StudyRun;
+import com.braviro.study.my.collection.MyCollectionActivity;
+import com.braviro.study.my.summary.WrongSummaryActivity;
+import com.braviro.study.util.PV;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My favourites and my wrong answers, each by word and by question, as the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionAndWrongTest {
+
+    @Test
+    public void favouritesShowByWordAndByQuestion() {
+        StudyRun.login("13900002301");
+        keep("favorites", 4, 102, null);
+        keep("favorites", 3, 203, null);
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        tab(collection.findViewById(R.id.tab_layout), 1).performClick();
+        StudyRun.until(() -> StudyRun.texts(collection.findViewById(R.id.view_pager)).contains("ability"));
+        tab(collection.findViewById(R.id.tab_layout), 2).performClick();
+        StudyRun.until(() -> StudyRun.texts(collection.findViewById(R.id.view_pager)).toString().contains("Plants ____ water through their roots."));
+    }
+
+    @Test
+    public void wrongAnswersShowByWordAndByQuestion() {
+        StudyRun.login("13900002302");
+        keep("practiceRecords", 1, 101, 0);
+        keep("practiceRecords", 3, 201, 0);
+        keep("practiceRecords", 3, 202, 1);
+        WrongSummaryActivity wrong = Robolectric.buildActivity(WrongSummaryActivity.class).setup().get();
+        StudyRun.until(() -> StudyRun.texts(wrong.findViewById(R.id.view_pager)).contains("abandon"));
+        tab(wrong.findViewById(R.id.tab_layout), 1).performClick();
+        StudyRun.until(() -> StudyRun.texts(wrong.findViewById(R.id.view_pager)).toString().contains("The word \"abandon\" means ____."));
+        assertFalse(StudyRun.texts(wrong.findViewById(R.id.view_pager)).toString().contains("准确的"));
+    }
+
+    /** Puts a favourite or an answer of the logged-in user into the server's state. */
+    private static void keep(String list, int type, int relativeId, Integer trueFlag) {
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", PV.userId);
+        item.addProperty("type", type);
+        item.addProperty("relativeId", relativeId);
+        item.addProperty("dateUnix", System.currentTimeMillis());
+        if (trueFlag != null) {
+            item.addProperty("orderNo", "T" + PV.userId);
+            item.addProperty("trueFlag", trueFlag);
+            item.addProperty("chooseAnswer", 0);
+            item.addProperty("resultId", 0);
+        }
+        StudyRun.SERVER.store.list(list).add(item);
+    }
+
+    /** The tab at the position in a tab layout. */
+    private static View tab(View tabs, int position) {
+        return ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(position);
+    }
+}
