@@ -36,6 +36,7 @@ public class HomeTabTest {
         TextView days = main.findViewById(R.id.tv_days);
 
         StudyRun.until(() -> tip.getText().toString().equals("继续学习《第2课 核心词汇》"));
+        StudyRun.until(() -> main.findViewById(R.id.ll_tag).getVisibility() == View.VISIBLE);
         StudyRun.until(() -> days.getText().toString().matches("\\d+") && Integer.parseInt(days.getText().toString()) > 0);
         StudyRun.until(() -> PV.beanUserInfo != null);
 
