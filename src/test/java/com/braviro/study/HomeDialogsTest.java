@@ -32,7 +32,9 @@ import com.braviro.study.util.dialog.UpdateVersionDialog;
 import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The home tab's start-up dialogs: update, maintenance, profile, location and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void newerServerVersionOpensTheUpdateDialog() {

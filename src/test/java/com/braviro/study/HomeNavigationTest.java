@@ -30,7 +30,9 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.youth.banner.Banner;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,8 @@ import java.lang.reflect.Method;
 /** The home tab's ways out: banners, recommended courses, tiles; its unread badge and its pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void bannersOpenTheirTargetByLoopDir() {

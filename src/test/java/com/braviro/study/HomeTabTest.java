@@ -15,7 +15,9 @@ import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,8 @@ import java.util.Calendar;
 /** The home tab of a logged-in user, with IM sign-in and push registration behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void homeShowsTheUsersDayAndSignsInToImAndPush() {

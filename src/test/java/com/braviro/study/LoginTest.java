@@ -11,7 +11,9 @@ import com.braviro.study.base.WebViewActivity;
 import com.braviro.study.user.UserLoginActivity;
 import com.braviro.study.util.PV;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Logging in with a phone code: the code's own checks, the server's refusal, and success. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void loginRefusesBadInputThenSavesTheUser() {

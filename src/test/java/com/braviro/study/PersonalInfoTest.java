@@ -9,7 +9,9 @@ import android.widget.TextView;
 import com.braviro.study.my.personal.PersonalInfoActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The profile: shown from user/info, a missing real name refused, an edit saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void profileShowsAndSavesEdits() {

@@ -16,7 +16,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Push messages (the TPNS stand-in's broadcasts) and WeChat's answer to a share. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @After
     public void forgetJumps() {

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braviro.study.user.UserLoginActivity;
 import com.braviro.study.util.PV;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The start: the launcher opens the five tabs, the settings arrive, a logged-out tab tap asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void launcherOpensHomeAndLoggedOutTabsAskForLogin() {

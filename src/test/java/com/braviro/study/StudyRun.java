@@ -15,6 +15,8 @@ import com.braviro.study.server.StudyServer;
 import com.braviro.study.user.UserLoginActivity;
 import com.braviro.study.util.PV;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -72,26 +74,42 @@ public final class StudyRun {
         until(() -> ++n[0] >= rounds);
     }
 
-    /** Forgets the logged-in user, as a fresh install does (the app keeps the login in statics). */
-    public static void logOut() {
-        // Answers still on their way belong to the screens of the test before: let them land, and
-        // let what they do to those screens, which are gone, pass.
-        for (int round = 0; round < 750; round++) {
-            boolean landed = com.braviro.study.network.GeneratorHy.client.dispatcher().runningCallsCount() == 0;
+    /**
+     * A rule for every test class: the test's answers still on their way land on its own screens,
+     * not on the next test's.
+     */
+    public static final TestRule QUIET_AFTER = new ExternalResource() {
+        @Override
+        protected void after() {
+            quiet();
+        }
+    };
+
+    /**
+     * Runs the app until no call has been in flight for a few rounds, so that what the answers
+     * start in turn lands too. What they do to screens that are gone passes.
+     */
+    public static void quiet() {
+        for (int round = 0, still = 0; round < 750 && still < 5; round++) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             } catch (RuntimeException goneScreen) {
+                still = 0;
                 continue;
             }
-            if (landed) {
-                break;
-            }
+            okhttp3.Dispatcher calls = com.braviro.study.network.GeneratorHy.client.dispatcher();
+            still = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? still + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Forgets the logged-in user, as a fresh install does (the app keeps the login in statics). */
+    public static void logOut() {
+        quiet();
         PV.userId = "";
         PV.token = "";
         PV.beanUserInfo = null;

@@ -44,7 +44,7 @@ public class Store {
         return ++nextId;
     }
 
-    public JsonArray list(String name) {
+    public synchronized JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }
@@ -52,7 +52,7 @@ public class Store {
     }
 
     /** The first item of a collection whose field equals the value (compared as text). */
-    public JsonObject find(String name, String field, String value) {
+    public synchronized JsonObject find(String name, String field, String value) {
         for (JsonElement e : list(name)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
@@ -63,7 +63,7 @@ public class Store {
     }
 
     /** The items of a collection whose field equals the value (compared as text). */
-    public JsonArray where(String name, String field, String value) {
+    public synchronized JsonArray where(String name, String field, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list(name)) {
             JsonObject o = e.getAsJsonObject();

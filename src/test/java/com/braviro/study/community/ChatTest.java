@@ -20,7 +20,9 @@ import com.braviro.study.tuiKit.ConversationActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import java.util.List;
 /** The course adviser's answers, the hand-over to a chat, and the chat reaching the other account. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void adviserAnswersThenAChatMessageReachesTheTeacher() {

@@ -23,7 +23,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The community tab: the forum list and its pages, a post's details, replies, likes and publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
+
     private static final long FUTURE = 4000000000000L;
 
     @Test
@@ -147,13 +152,16 @@ public class CommunityTest {
         assertEquals(id, saved.get("relativeId").getAsString());
     }
 
-    /** Takes the posts newPost added off the server, so that the next test's lists start as seeded. */
+    /**
+     * Takes the posts the test added (by newPost or through the app, both with the server's new ids)
+     * off the server, so that the next test's lists start as seeded.
+     */
     @After
     public void removeAddedPosts() {
         synchronized (StudyRun.SERVER.store) {
             JsonArray posts = StudyRun.SERVER.store.list("posts");
             for (JsonElement post : posts.deepCopy()) {
-                if (post.getAsJsonObject().get("createDateUnix").getAsLong() >= FUTURE) {
+                if (post.getAsJsonObject().get("communityId").getAsInt() > 10000) {
                     posts.remove(post);
                 }
             }

@@ -15,7 +15,9 @@ import com.braviro.study.my.MyReleaseActivity;
 import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /** My posts, from the community tab's history link: listed, and one deleted after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReleaseTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void myPostsListAndOneIsDeleted() {

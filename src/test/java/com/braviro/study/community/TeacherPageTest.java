@@ -17,7 +17,9 @@ import com.braviro.study.community.teacherstyle.EditIntroductionActivity;
 import com.braviro.study.community.teacherstyle.PersonCommunityActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A teacher's page from the community tab's teacher strip, and the teacher editing its introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherPageTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void teacherOpensOwnPageAndSavesTheIntroduction() {

@@ -12,7 +12,9 @@ import com.braviro.study.home.answerteacher.AnswerTeacherActivity;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Asking a teacher: the subject's teachers from the server, a question opens the chat with one. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTeacherTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void subjectTeachersListedAndAskedInChat() {

@@ -23,7 +23,9 @@ import com.braviro.study.util.PV;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,8 @@ import java.util.List;
 /** Live classes: the room lists by status, watching and chatting in a live room, a replay. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void liveListShowsTheRoomsOfEachStatusAndJoinsALiveRoomToChat() {

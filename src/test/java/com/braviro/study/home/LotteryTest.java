@@ -14,7 +14,9 @@ import com.braviro.study.pointshop.PointsPaySuccessActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The prize draw: a free draw wins a prize, which the records list and can turn into points. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void freeDrawWinsAPrizeThatTheRecordsTurnIntoPoints() {

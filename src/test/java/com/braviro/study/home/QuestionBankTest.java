@@ -22,7 +22,9 @@ import com.braviro.study.util.PV;
 import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonArray;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The question bank: a set picked from the home tab, answered and handed in, the server's score in the report; a locked set stays shut. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void answeredSetIsScoredByTheServerAndReported() {

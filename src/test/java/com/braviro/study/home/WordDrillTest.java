@@ -26,7 +26,9 @@ import com.braviro.study.util.dialog.CommonDialog;
 import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,8 @@ import java.util.List;
 /** The word clock: word totals and the daily plan, studying words, a word test, the sign-in days. */
 @RunWith(RobolectricTestRunner.class)
 public class WordDrillTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void wordClockShowsTotalsAndSavesThePlan() {

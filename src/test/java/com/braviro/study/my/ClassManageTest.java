@@ -29,10 +29,13 @@ import com.braviro.study.my.classmanage.studynote.StudentNoteActivity;
 import com.braviro.study.my.classmanage.studynote.StudentNoteAddActivity;
 import com.braviro.study.my.myclass.MyClassMessageActivity;
 import com.braviro.study.util.PV;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 /** A teacher's class management, from the "my" tab: the class, tasks, messages, notes; and campuses. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManageTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     /** Teacher 13800000002 opens class 1 from the "my" tab's class-management row. */
     private static ClassManageDetailActivity classDetail() {
@@ -105,9 +110,16 @@ public class ClassManageTest {
         publish.findViewById(R.id.tv_sure).performClick();
         StudyRun.started(PublishSuccessActivity.class);
         int sent = 0;
-        for (JsonElement e : StudyRun.SERVER.store.list("classTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            sent += task.get("wordTask").getAsInt() == 77 && task.get("courseTask").getAsInt() == 45 ? 1 : 0;
+        // taken off again, so that the students' own task screens show the seeded tasks in any test order
+        synchronized (StudyRun.SERVER.store) {
+            JsonArray tasks = StudyRun.SERVER.store.list("classTasks");
+            for (JsonElement e : tasks.deepCopy()) {
+                JsonObject task = e.getAsJsonObject();
+                if (task.get("wordTask").getAsInt() == 77 && task.get("courseTask").getAsInt() == 45) {
+                    sent++;
+                    tasks.remove(e);
+                }
+            }
         }
         assertEquals(true, sent >= 3);
     }

@@ -12,7 +12,9 @@ import com.braviro.study.my.summary.WrongSummaryActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** My favourites and my wrong answers, each by word and by question, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAndWrongTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void favouritesShowByWordAndByQuestion() {

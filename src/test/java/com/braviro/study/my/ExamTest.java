@@ -29,7 +29,9 @@ import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,8 @@ import java.util.List;
 /** My exams: an open exam answered and handed in, the server's result shown; the scores. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void handedInExamIsKeptAndAwaitsMarking() {

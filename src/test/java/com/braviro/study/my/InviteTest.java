@@ -19,15 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
-import com.braviro.study.network.GeneratorHy;
 import com.braviro.study.my.invite.InvitationActivity;
 import com.braviro.study.my.invite.MyInvitationRecordActivity;
 import com.braviro.study.util.PV;
 import com.braviro.study.util.dialog.ExchangeCodeDialog;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Invitations: binding an inviter's code once, the inviter's record; redeeming a course code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
-
-    /** Lets the answers still on their way reach this test's screens, not the next test's. */
-    @After
-    public void drain() {
-        StudyRun.until(() -> GeneratorHy.client.dispatcher().runningCallsCount() == 0);
-        StudyRun.settle(5);
-    }
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void bindAnInvitersCodeOnceAndTheInviterSeesIt() {

@@ -18,7 +18,9 @@ import com.braviro.study.my.myclass.MyStudyReportActivity;
 import com.braviro.study.my.myclass.MyStudyTaskActivity;
 import com.braviro.study.util.PV;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A student's class: its page, messages, classmates and the day's study tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     private static MyClassActivity myClass() {
         StudyRun.login("13800000001");

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
-import com.braviro.study.network.GeneratorHy;
 import com.braviro.study.my.orders.AllFragment;
 import com.braviro.study.my.orders.CancelledFragment;
 import com.braviro.study.my.orders.MyOrdersActivity;
@@ -26,8 +25,9 @@ import com.braviro.study.my.orders.ReturnActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,13 +38,8 @@ import java.util.List;
 /** My orders: the tabs list by state; cancel, confirm receipt, the detail and a return change the server's order. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
-
-    /** Lets the answers still on their way reach this test's screens, not the next test's. */
-    @After
-    public void drain() {
-        StudyRun.until(() -> GeneratorHy.client.dispatcher().runningCallsCount() == 0);
-        StudyRun.settle(5);
-    }
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void tabsListOrdersByStateAndCancelAndConfirm() {

@@ -37,7 +37,9 @@ import com.braviro.study.util.dialog.WxShareDialog;
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,8 @@ import java.time.Duration;
 /** The "my" tab: the profile from the server, its rows, and the staff's pickup scan. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     private static MainActivity myTab(String phone) {
         StudyRun.login(phone);

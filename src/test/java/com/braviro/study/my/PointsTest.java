@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
-import com.braviro.study.network.GeneratorHy;
 import com.braviro.study.my.signin.PointDetailActivity;
 import com.braviro.study.my.signin.SigninActivity;
 import com.braviro.study.pointshop.PointSettlementActivity;
@@ -28,8 +27,9 @@ import com.braviro.study.util.PV;
 import com.braviro.study.util.dialog.SigninDialog;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Points: the daily sign-in and its log, and an exchange in the points shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
-
-    /** Lets the answers still on their way reach this test's screens, not the next test's. */
-    @After
-    public void drain() {
-        StudyRun.until(() -> GeneratorHy.client.dispatcher().runningCallsCount() == 0);
-        StudyRun.settle(5);
-    }
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void exchangeSpendsPointsAndAShortfallIsRefused() {
@@ -51,6 +46,8 @@ public class PointsTest {
         JsonObject user = StudyRun.SERVER.store.user(PV.userId);
         user.addProperty("points", 200);
         PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
+        // the balance the shop hands on to the product is the one its level answer brought
+        StudyRun.until(() -> "200".equals(((TextView) shop.findViewById(R.id.tv_points)).getText().toString()));
         row(shop, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
         PointsShopDetailsActivity details = open(PointsShopDetailsActivity.class, StudyRun.started(PointsShopDetailsActivity.class));
         TextView price = details.findViewById(R.id.tv_point_count);
@@ -63,8 +60,9 @@ public class PointsTest {
         StudyRun.started(PointsPaySuccessActivity.class);
         assertEquals(50, user.get("points").getAsInt());
 
-        shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
-        row(shop, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
+        PointShopActivity again = Robolectric.buildActivity(PointShopActivity.class).setup().get();
+        StudyRun.until(() -> "50".equals(((TextView) again.findViewById(R.id.tv_points)).getText().toString()));
+        row(again, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
         details = open(PointsShopDetailsActivity.class, StudyRun.started(PointsShopDetailsActivity.class));
         TextView price2 = details.findViewById(R.id.tv_point_count);
         StudyRun.until(() -> "150积分".equals(price2.getText().toString()));

@@ -24,7 +24,9 @@ import com.google.gson.JsonElement;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The settings screen: log out, delete the account, clear the cache, its rows; and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     private static SetUpActivity setUp(String phone) {
         StudyRun.login(phone);

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
-import com.braviro.study.network.GeneratorHy;
 import com.braviro.study.my.orders.CashierActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The shop from the main tab to the cashier: the cart and the new order live on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
-
-    /** Lets the answers still on their way reach this test's screens, not the next test's. */
-    @After
-    public void drain() {
-        StudyRun.until(() -> GeneratorHy.client.dispatcher().runningCallsCount() == 0);
-        StudyRun.settle(5);
-    }
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     public void productToCartToUnpaidOrder() {

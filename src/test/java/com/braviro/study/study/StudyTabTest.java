@@ -23,7 +23,9 @@ import com.braviro.study.study.servicefile.ServiceRecordActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonElement;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /** The study tab, the week's study plan with its reminder, and the service record. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     private static MainActivity studyTab(String phone) {
         StudyRun.login(phone);
