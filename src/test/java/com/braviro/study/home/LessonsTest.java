@@ -20,6 +20,7 @@ import com.braviro.study.StudyRun;
 import com.braviro.study.home.goodlesson.GoodLessonActivity;
 import com.braviro.study.home.goodlesson.SettlementGoodActivity;
 import com.braviro.study.home.morelessons.MoreLessonsActivity;
+import com.braviro.study.home.scenery.CampusSceneryActivity;
 import com.braviro.study.home.upgrading.UpGradingActivity;
 import com.braviro.study.home.videoplay.AliyunPlayerActivity;
 import com.braviro.study.my.already.ApplyCourseActivity;
@@ -32,7 +33,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +52,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class LessonsTest {
+    @Rule
+    public final TestRule quiet = StudyRun.QUIET_AFTER;
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -174,6 +179,17 @@ public class LessonsTest {
         View first = upgrading.getSupportFragmentManager().getFragments().get(0).getView();
         StudyRun.until(() -> StudyRun.texts(first).containsAll(List.of("报名时间已公布", "考试大纲已更新")));
         assertFalse(StudyRun.texts(first).contains("升学政策解读"));
+    }
+
+    @Test
+    public void campusSceneryShowsItsFourTabsAndCloses() {
+        // nothing in the app opens this screen, and no server action has entries for it
+        androidx.fragment.app.FragmentActivity campus = Robolectric.buildActivity(CampusSceneryActivity.class).setup().get();
+        assertTrue(texts(campus).containsAll(List.of("校园风采", "走进学院", "校园文化", "校园宣传")));
+        View first = campus.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.no_data_iv).getVisibility());
+        campus.findViewById(R.id.iv_go_back).performClick();
+        assertTrue(campus.isFinishing());
     }
 
     private static List<String> texts(Activity activity) {
