@@ -152,6 +152,32 @@ public final class StudyRun {
         return toast == null || !(toast.getView() instanceof TextView) ? null : ((TextView) toast.getView()).getText().toString();
     }
 
+    /** Taps the shown text under the view, as a finger does: the text's view or the nearest parent that takes taps. */
+    public static void tap(View root, String text) {
+        View[] found = {null};
+        until(() -> (found[0] = shown(root, text)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews under a view, in screen order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

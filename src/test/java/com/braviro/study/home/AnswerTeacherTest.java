@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
 import com.braviro.study.home.answerteacher.AnswerTeacherActivity;
+import com.braviro.study.home.answerteacher.AnswerTeacherActivity1;
+import com.braviro.study.util.PV;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
@@ -39,6 +41,19 @@ public class AnswerTeacherTest {
         ChatInfo chat = (ChatInfo) StudyRun.started(TUIC2CChatActivity.class).getSerializableExtra("chatInfo");
         assertEquals("1002", chat.getId());
         assertEquals("王老师老师", chat.getChatName());
+    }
+
+    @Test
+    public void teacherPickedFromTheSubjectListIsAskedInChat() {
+        StudyRun.login("13900002402");
+        // nothing in the app opens this screen
+        AnswerTeacherActivity1 teachers = Robolectric.buildActivity(AnswerTeacherActivity1.class).setup().get();
+        View list = teachers.findViewById(R.id.list_rv);
+        StudyRun.until(() -> StudyRun.texts(list).contains("王老师"));
+        find(list, R.id.btn_ask_question).performClick();
+        ChatInfo chat = (ChatInfo) StudyRun.started(TUIC2CChatActivity.class).getSerializableExtra("chatInfo");
+        assertEquals("1002", chat.getId());
+        StudyRun.until(() -> StudyRun.SERVER.store.user(PV.userId).has("imWelcomed"));
     }
 
     /** The first shown view with the id under a view. */

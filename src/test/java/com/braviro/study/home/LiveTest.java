@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
+import com.braviro.study.home.live.LiveClassListActivity;
 import com.braviro.study.home.live.LiveListActivity;
+import com.braviro.study.home.live.LiveListFragment1;
 import com.braviro.study.home.live.LivePlayActivity;
 import com.braviro.study.home.live.LiveReplayActivity;
 import com.braviro.study.util.PV;
@@ -29,7 +30,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -62,12 +62,25 @@ public class LiveTest {
     }
 
     @Test
-    public void replayPlaysAfterTheMobileDataTipAndLogsTheWatch() {
+    public void endedClassOpensItsReplayWhichPlaysAfterTheMobileDataTipAndLogsTheWatch() {
         StudyRun.login("13900000122");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveReplayActivity.class)
-                .putExtra("logPlayUrl", "replay-room2").putExtra("TeacherName", "赵强").putExtra("LiveTitle", "高数极限回放")
-                .putExtra("LiveContent", "极限的计算").putExtra("imageUrl", "").putExtra("timeStr", "19:00-20:30").putExtra("id", 2);
-        Activity replay = Robolectric.buildActivity(LiveReplayActivity.class, open).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_hotlive).performClick();
+        FragmentActivity live = Robolectric.buildActivity(LiveListActivity.class, StudyRun.started(LiveListActivity.class)).setup().get();
+        ((ViewPager) live.findViewById(R.id.view_pager)).setCurrentItem(2);
+        StudyRun.settle(2);
+        View over = null;
+        for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
+            over = f instanceof LiveListFragment1 ? f.getView() : over;
+        }
+        View ended = over;
+        // the first subject's groups first, then another subject's
+        StudyRun.until(() -> StudyRun.texts(ended).contains("英语语法专题"));
+        StudyRun.tap(over, "高等数学");
+        StudyRun.tap(over, "高数冲刺");
+        Activity group = Robolectric.buildActivity(LiveClassListActivity.class, StudyRun.started(LiveClassListActivity.class)).setup().get();
+        StudyRun.tap(group.findViewById(R.id.recycleView), "高数极限回放");
+        Activity replay = Robolectric.buildActivity(LiveReplayActivity.class, StudyRun.started(LiveReplayActivity.class)).setup().get();
         View video = replay.findViewById(R.id.video_view);
         StudyRun.until(() -> StudyRun.texts(video).contains("继续播放"));
         click(video, "继续播放");

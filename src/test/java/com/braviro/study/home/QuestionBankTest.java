@@ -18,6 +18,7 @@ import com.braviro.study.home.onlineqbank.OnlineActivity;
 import com.braviro.study.home.onlineqbank.QuestionBankActivity;
 import com.braviro.study.home.onlineqbank.QuestionBankFragment;
 import com.braviro.study.home.onlineqbank.ReportActivity;
+import com.braviro.study.my.collection.TestCollectionActivity;
 import com.braviro.study.util.PV;
 import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonArray;
@@ -62,6 +63,10 @@ public class QuestionBankTest {
         assertEquals(1, records.get(0).getAsJsonObject().get("trueFlag").getAsInt());
         ReportActivity shown = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
         StudyRun.until(() -> StudyRun.texts(shown.getWindow().getDecorView()).contains("共1道题"));
+        StudyRun.tap(shown.findViewById(R.id.list_rv), "1");
+        Intent answered = StudyRun.started(TestCollectionActivity.class);
+        assertEquals(201, answered.getIntExtra("id", 0));
+        assertEquals(1, answered.getIntExtra("flag", 0));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.braviro.study.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
+import com.braviro.study.home.englishstudy.ExamCongratulationDialog;
 import com.braviro.study.home.englishstudy.ExamWordActivity;
+import com.braviro.study.home.englishstudy.ExamWordReviewActivity;
 import com.braviro.study.home.englishstudy.WordClockActivity;
 import com.braviro.study.home.onlineqbank.ReportActivity;
 import com.braviro.study.home.wordclock.TestActivity;
@@ -85,6 +90,40 @@ public class WordDrillTest {
     }
 
     @Test
+    public void fiveLearnedWordsBringTheirCongratulationOnce() {
+        StudyRun.login("13900002004");
+        learned(101, 102, 103, 104, 105);
+        WordClockActivity clock = Robolectric.buildActivity(WordClockActivity.class).setup().get();
+        StudyRun.settle(5);
+        clock.findViewById(R.id.btn_start_learn).performClick();
+        Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup();
+        Intent shown = StudyRun.started(ExamCongratulationDialog.class);
+        Activity congratulation = Robolectric.buildActivity(ExamCongratulationDialog.class, shown).setup().get();
+        assertEquals("已经学会5个单词了，继续加油！", ((TextView) congratulation.findViewById(R.id.content)).getText().toString());
+        congratulation.findViewById(R.id.cancel_btn).performClick();
+        assertTrue(congratulation.isFinishing());
+
+        clock.findViewById(R.id.btn_start_learn).performClick();
+        Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup();
+        StudyRun.settle(10);
+        assertNull(shadowOf(clock.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void reviewShowsTheLearnedWordsAndKeepsAFavourite() {
+        StudyRun.login("13900002005");
+        learned(101, 102);
+        // nothing in the app opens the review
+        ExamWordReviewActivity review = Robolectric.buildActivity(ExamWordReviewActivity.class).setup().get();
+        ViewPager pager = review.findViewById(R.id.list_rv);
+        StudyRun.until(() -> page(pager, "abandon") != null);
+        page(pager, "abandon").findViewById(R.id.iv_collection).performClick();
+        String userId = PV.userId;
+        StudyRun.until(() -> StudyRun.SERVER.store.where("favorites", "userId", userId).size() == 1);
+        assertEquals(4, StudyRun.SERVER.store.where("favorites", "userId", userId).get(0).getAsJsonObject().get("type").getAsInt());
+    }
+
+    @Test
     public void wordTestIsScoredAndReported() {
         StudyRun.login("13900002003");
         for (int word = 101; word <= 103; word++) {
@@ -127,6 +166,17 @@ public class WordDrillTest {
         StudyRun.until(() -> StudyRun.texts(clock.findViewById(R.id.list_rv)).containsAll(List.of(twoDaysAgo.toString(), "学习单词 2 个")));
         int total = Integer.parseInt(((TextView) clock.findViewById(R.id.tv_total_signin)).getText().toString());
         assertTrue(total >= 2);
+    }
+
+    /** Words the logged-in user learned before, as the server keeps them. */
+    private static void learned(int... wordIds) {
+        for (int id : wordIds) {
+            JsonObject log = new JsonObject();
+            log.addProperty("userId", PV.userId);
+            log.addProperty("wordId", id);
+            log.addProperty("dateUnix", System.currentTimeMillis() - 86400000L);
+            StudyRun.SERVER.store.list("wordLogs").add(log);
+        }
     }
 
     /** The page of the test the screen shows. */

@@ -1,13 +1,17 @@
 package com.braviro.study.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
 import com.braviro.study.my.collection.MyCollectionActivity;
+import com.braviro.study.my.collection.TestCollectionActivity;
+import com.braviro.study.my.collection.WordStudyCollectionActivity;
 import com.braviro.study.my.summary.WrongSummaryActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
@@ -33,6 +37,14 @@ public class CollectionAndWrongTest {
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         tab(collection.findViewById(R.id.tab_layout), 1).performClick();
         StudyRun.until(() -> StudyRun.texts(collection.findViewById(R.id.view_pager)).contains("ability"));
+        StudyRun.tap(collection.findViewById(R.id.view_pager), "ability");
+        WordStudyCollectionActivity word = Robolectric.buildActivity(WordStudyCollectionActivity.class,
+                StudyRun.started(WordStudyCollectionActivity.class)).setup().get();
+        assertEquals("She has the ability to learn fast.", ((TextView) word.findViewById(R.id.tv_example)).getText().toString());
+        word.findViewById(R.id.iv_collection).performClick();
+        String userId = PV.userId;
+        StudyRun.until(() -> StudyRun.SERVER.store.where("favorites", "userId", userId).size() == 1);
+
         tab(collection.findViewById(R.id.tab_layout), 2).performClick();
         StudyRun.until(() -> StudyRun.texts(collection.findViewById(R.id.view_pager)).toString().contains("Plants ____ water through their roots."));
     }
@@ -48,6 +60,16 @@ public class CollectionAndWrongTest {
         tab(wrong.findViewById(R.id.tab_layout), 1).performClick();
         StudyRun.until(() -> StudyRun.texts(wrong.findViewById(R.id.view_pager)).toString().contains("The word \"abandon\" means ____."));
         assertFalse(StudyRun.texts(wrong.findViewById(R.id.view_pager)).toString().contains("准确的"));
+
+        StudyRun.tap(wrong.findViewById(R.id.view_pager), "单选题 第1题 The word \"abandon\" means ____.");
+        TestCollectionActivity question = Robolectric.buildActivity(TestCollectionActivity.class,
+                StudyRun.started(TestCollectionActivity.class)).setup().get();
+        TextView answer = question.findViewById(R.id.tv_answer);
+        StudyRun.until(() -> answer.getText().toString().equals("正确答案：A"));
+        assertEquals("回答错误", ((TextView) question.findViewById(R.id.tv_result)).getText().toString());
+        question.findViewById(R.id.iv_collection).performClick();
+        StudyRun.until(() -> "收藏成功".equals(StudyRun.toast()));
+        assertEquals("201", StudyRun.SERVER.store.find("favorites", "userId", PV.userId).get("relativeId").getAsString());
     }
 
     /** Puts a favourite or an answer of the logged-in user into the server's state. */

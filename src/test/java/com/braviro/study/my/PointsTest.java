@@ -21,6 +21,7 @@ import com.braviro.study.my.signin.PointDetailActivity;
 import com.braviro.study.my.signin.SigninActivity;
 import com.braviro.study.pointshop.PointSettlementActivity;
 import com.braviro.study.pointshop.PointShopActivity;
+import com.braviro.study.pointshop.PointsPayFailActivity;
 import com.braviro.study.pointshop.PointsPaySuccessActivity;
 import com.braviro.study.pointshop.PointsShopDetailsActivity;
 import com.braviro.study.util.PV;
@@ -45,29 +46,31 @@ public class PointsTest {
         StudyRun.login("13900000301");
         JsonObject user = StudyRun.SERVER.store.user(PV.userId);
         user.addProperty("points", 200);
-        PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
-        // the balance the shop hands on to the product is the one its level answer brought
-        StudyRun.until(() -> "200".equals(((TextView) shop.findViewById(R.id.tv_points)).getText().toString()));
-        row(shop, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
-        PointsShopDetailsActivity details = open(PointsShopDetailsActivity.class, StudyRun.started(PointsShopDetailsActivity.class));
-        TextView price = details.findViewById(R.id.tv_point_count);
-        StudyRun.until(() -> "150积分".equals(price.getText().toString()));
-        details.findViewById(R.id.tv_exchange).performClick();
-
+        tapExchange("200");
         PointSettlementActivity settle = open(PointSettlementActivity.class, StudyRun.started(PointSettlementActivity.class));
         settle.findViewById(R.id.btn_payment).performClick();
         dialogClick(settle, R.id.tv_sure);
         StudyRun.started(PointsPaySuccessActivity.class);
         assertEquals(50, user.get("points").getAsInt());
 
-        PointShopActivity again = Robolectric.buildActivity(PointShopActivity.class).setup().get();
-        StudyRun.until(() -> "50".equals(((TextView) again.findViewById(R.id.tv_points)).getText().toString()));
-        row(again, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
-        details = open(PointsShopDetailsActivity.class, StudyRun.started(PointsShopDetailsActivity.class));
-        TextView price2 = details.findViewById(R.id.tv_point_count);
-        StudyRun.until(() -> "150积分".equals(price2.getText().toString()));
-        details.findViewById(R.id.tv_exchange).performClick();
+        tapExchange("50");
         assertEquals("积分不足", StudyRun.toast());
+    }
+
+    @Test
+    public void exchangeTheServerRefusesEndsOnTheFailScreen() {
+        StudyRun.login("13900000303");
+        JsonObject user = StudyRun.SERVER.store.user(PV.userId);
+        user.addProperty("points", 200);
+        tapExchange("200");
+        PointSettlementActivity settle = open(PointSettlementActivity.class, StudyRun.started(PointSettlementActivity.class));
+        // spent elsewhere meanwhile
+        user.addProperty("points", 100);
+        settle.findViewById(R.id.btn_payment).performClick();
+        dialogClick(settle, R.id.tv_sure);
+        PointsPayFailActivity failed = open(PointsPayFailActivity.class, StudyRun.started(PointsPayFailActivity.class));
+        assertEquals("积分不足", ((TextView) failed.findViewById(R.id.tv_tip_text)).getText().toString());
+        assertEquals(100, user.get("points").getAsInt());
     }
 
     @Test
@@ -97,6 +100,19 @@ public class PointsTest {
         PointDetailActivity detail = open(PointDetailActivity.class, StudyRun.started(PointDetailActivity.class));
         assertEquals("5", ((TextView) detail.findViewById(R.id.tv_points)).getText().toString());
         assertTrue(StudyRun.texts(row(detail, R.id.recycleView, "每日签到")).contains("+5"));
+    }
+
+    /**
+     * From the points shop showing the balance, taps exchange on the 150-point card's page.
+     */
+    private static void tapExchange(String balance) {
+        PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
+        // the balance the shop hands on to the product is the one its level answer brought
+        StudyRun.until(() -> balance.equals(((TextView) shop.findViewById(R.id.tv_points)).getText().toString()));
+        row(shop, R.id.rv_exchange_goods, "课程体验卡（7天）").performClick();
+        PointsShopDetailsActivity details = open(PointsShopDetailsActivity.class, StudyRun.started(PointsShopDetailsActivity.class));
+        StudyRun.until(() -> "150积分".equals(((TextView) details.findViewById(R.id.tv_point_count)).getText().toString()));
+        details.findViewById(R.id.tv_exchange).performClick();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

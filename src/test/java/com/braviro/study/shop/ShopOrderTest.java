@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
 import com.braviro.study.my.orders.CashierActivity;
+import com.braviro.study.my.orders.PaymentResultsActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 /** The shop from the main tab to the cashier: the cart and the new order live on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,16 @@ public class ShopOrderTest {
         cashier.findViewById(R.id.btn_apply).performClick();
         StudyRun.until(() -> "支付失败".equals(StudyRun.toast()));
         assertEquals(1, order.get("status").getAsInt());
+
+        // a payment the test itself lets through: the cashier hands the order on to the results
+        PayTask.setTestAnswer(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        try {
+            cashier.findViewById(R.id.btn_apply).performClick();
+            PaymentResultsActivity paid = open(PaymentResultsActivity.class, StudyRun.started(PaymentResultsActivity.class));
+            assertEquals(order.get("orderNo").getAsString(), ((TextView) paid.findViewById(R.id.tv_order_no)).getText().toString());
+        } finally {
+            PayTask.setTestAnswer(null);
+        }
     }
 
     @Test
