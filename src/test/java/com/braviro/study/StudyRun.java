@@ -10,10 +10,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.braviro.study.server.Store;
 import com.braviro.study.server.StudyServer;
 import com.braviro.study.user.UserLoginActivity;
 import com.braviro.study.util.PV;
+import com.braviro.study.view.tdialog.TDialog;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -163,7 +167,8 @@ public final class StudyRun {
         view.performClick();
     }
 
-    private static View shown(View view, String text) {
+    /** The first shown view under the view whose text is the text, or null. */
+    public static View shown(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
             return view;
         }
@@ -176,6 +181,18 @@ public final class StudyRun {
             }
         }
         return null;
+    }
+
+    /** The view of the dialog the screen shows last. */
+    public static View dialogView(FragmentActivity screen) {
+        settle(2);
+        View found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TDialog && f.getView() != null) {
+                found = f.getView();
+            }
+        }
+        return found;
     }
 
     /** The texts of the shown TextViews under a view, in screen order. */

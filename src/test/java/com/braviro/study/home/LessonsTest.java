@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,7 +76,7 @@ public class LessonsTest {
         StudyRun.until(() -> texts(more).contains("英语基础"));
         more.findViewById(R.id.tv_screen).performClick();
         StudyRun.until(() -> texts(more).contains("直播课"));
-        click(more, "直播课");
+        StudyRun.tap(more.getWindow().getDecorView(), "直播课");
         more.findViewById(R.id.confirm_btn).performClick();
         StudyRun.until(() -> texts(more).contains("管理学原理") && !texts(more).contains("英语基础") && !texts(more).contains("高等数学精讲"));
     }
@@ -88,7 +87,7 @@ public class LessonsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodLessonActivity.class).putExtra("type", 2);
         Activity good = Robolectric.buildActivity(GoodLessonActivity.class, open).setup().get();
         StudyRun.until(() -> texts(good).contains("英语写作提分"));
-        click(good, "英语写作提分");
+        StudyRun.tap(good.getWindow().getDecorView(), "英语写作提分");
         AliyunPlayerActivity player = Robolectric.buildActivity(AliyunPlayerActivity.class, StudyRun.started(AliyunPlayerActivity.class)).setup().get();
         View buy = player.findViewById(R.id.btn_get_buy);
         StudyRun.until(() -> buy.isShown() && texts(player).contains("88人在学"));
@@ -151,7 +150,7 @@ public class LessonsTest {
         mine.findViewById(R.id.tv_apply_course).performClick();
         Activity apply = Robolectric.buildActivity(ApplyCourseActivity.class, StudyRun.started(ApplyCourseActivity.class)).setup().get();
         StudyRun.until(() -> texts(apply).contains("高等数学"));
-        click(apply, "高等数学");
+        StudyRun.tap(apply.getWindow().getDecorView(), "高等数学");
 
         apply.findViewById(R.id.iv_photo1).performClick();
         Intent picker = StudyRun.started(PictureSelectorActivity.class);
@@ -196,27 +195,5 @@ public class LessonsTest {
         return StudyRun.texts(activity.getWindow().getDecorView());
     }
 
-    /** Taps the shown view that has the text, or the nearest of its parents that takes taps. */
-    private static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -53,7 +51,7 @@ public class LiveTest {
         StudyRun.until(() -> StudyRun.texts(coming).contains("英语阅读理解直播"));
         assertFalse(StudyRun.texts(coming).contains("英语语法直播"));
 
-        click(onAir, "英语语法直播");
+        StudyRun.tap(onAir, "英语语法直播");
         Activity room = Robolectric.buildActivity(LivePlayActivity.class, StudyRun.started(LivePlayActivity.class)).setup().get();
         StudyRun.until(() -> watching(PV.userId, 1));
         ((EditText) room.findViewById(R.id.et_input_message)).setText("老师好");
@@ -83,7 +81,7 @@ public class LiveTest {
         Activity replay = Robolectric.buildActivity(LiveReplayActivity.class, StudyRun.started(LiveReplayActivity.class)).setup().get();
         View video = replay.findViewById(R.id.video_view);
         StudyRun.until(() -> StudyRun.texts(video).contains("继续播放"));
-        click(video, "继续播放");
+        StudyRun.tap(video, "继续播放");
         StudyRun.until(() -> StudyRun.texts(video).contains("暂停"));
         StudyRun.settle(150);
 
@@ -106,27 +104,5 @@ public class LiveTest {
         return StudyRun.texts(activity.getWindow().getDecorView());
     }
 
-    /** Taps the shown view that has the text, or the nearest of its parents that takes taps. */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +20,6 @@ import com.braviro.study.home.wordclock.MyWordActivity;
 import com.braviro.study.home.wordclock.WordStudyActivity;
 import com.braviro.study.my.myclass.MyStudyReportActivity;
 import com.braviro.study.util.PV;
-import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -117,7 +115,7 @@ public class PracticeScreensTest {
         assertEquals("每天进步一点点，坚持就会看到改变。", ((TextView) report.findViewById(R.id.tv_excitation)).getText().toString());
 
         report.findViewById(R.id.iv_share).performClick();
-        View dialog = dialogView(report);
+        View dialog = StudyRun.dialogView(report);
         // the picture to share is drawn 200 ms after the tap
         StudyRun.settle(10);
         dialog.findViewById(R.id.btn_words_wrong1).performClick();
@@ -135,15 +133,4 @@ public class PracticeScreensTest {
         return null;
     }
 
-    /** The view of the dialog the screen shows last. */
-    private static View dialogView(FragmentActivity screen) {
-        StudyRun.settle(2);
-        View found = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TDialog && f.getView() != null) {
-                found = f.getView();
-            }
-        }
-        return found;
-    }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +27,6 @@ import com.braviro.study.home.wordclock.TestActivity;
 import com.braviro.study.home.wordclock.TestBankFragment;
 import com.braviro.study.util.PV;
 import com.braviro.study.util.dialog.CommonDialog;
-import com.braviro.study.view.tdialog.TDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -58,7 +56,7 @@ public class WordDrillTest {
         StudyRun.until(() -> "0/12".equals(already.getText().toString()) && "0/20".equals(plan.getText().toString()));
 
         clock.findViewById(R.id.tv_project).performClick();
-        View dialog = dialogView(clock);
+        View dialog = StudyRun.dialogView(clock);
         dialog.findViewById(R.id.tv_plan_2).performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
         JsonObject user = StudyRun.SERVER.store.user(PV.userId);
@@ -135,7 +133,7 @@ public class WordDrillTest {
         }
         WordClockActivity clock = Robolectric.buildActivity(WordClockActivity.class).setup().get();
         clock.findViewById(R.id.rl_chinese_learn).performClick();
-        dialogView(clock).findViewById(R.id.tv_history_words).performClick();
+        StudyRun.dialogView(clock).findViewById(R.id.tv_history_words).performClick();
         TestActivity test = Robolectric.buildActivity(TestActivity.class, StudyRun.started(TestActivity.class)).setup().get();
         for (int question = 1; question <= 3; question++) {
             StudyRun.until(() -> current(test) != null && ((RecyclerView) current(test).findViewById(R.id.recycler_view)).getChildCount() > 0);
@@ -189,17 +187,6 @@ public class WordDrillTest {
         return null;
     }
 
-    /** The view of the dialog the screen shows last. */
-    private static View dialogView(FragmentActivity screen) {
-        StudyRun.settle(2);
-        View found = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TDialog) {
-                found = f.getView();
-            }
-        }
-        return found;
-    }
 
     /** The shown page of the word pager whose word is the given one. */
     private static View page(ViewPager pager, String word) {

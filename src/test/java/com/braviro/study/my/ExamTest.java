@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviro.study.R;
@@ -101,14 +100,14 @@ public class ExamTest {
         ExamResultContentActivity answers = Robolectric.buildActivity(ExamResultContentActivity.class, StudyRun.started(ExamResultContentActivity.class)).setup().get();
         StudyRun.settle(20);
         answers.findViewById(R.id.tv_estimate_score).performClick();
-        View sheet = dialogView(answers);
+        View sheet = StudyRun.dialogView(answers);
         StudyRun.settle(2);
         EditText score = sheet.findViewById(R.id.et_score);
         tap(score);
         score.setText("8");
         // the sheet hands the estimate in when its button takes the focus of a tap
         tap(sheet.findViewById(R.id.tv_sure));
-        dialogView(answers).findViewById(R.id.tv_sure).performClick();
+        StudyRun.dialogView(answers).findViewById(R.id.tv_sure).performClick();
 
         StudyRun.started(EstimateResultActivity.class);
         assertEquals(13, handedIn.get("assesScore").getAsInt());
@@ -120,17 +119,6 @@ public class ExamTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** The view of the dialog the screen shows last. */
-    private static View dialogView(FragmentActivity screen) {
-        StudyRun.settle(2);
-        View found = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TDialog && f.getView() != null) {
-                found = f.getView();
-            }
-        }
-        return found;
-    }
 
     /** The button of the exam's row in the list. */
     private static TextView goButton(ExamListActivity list) {
