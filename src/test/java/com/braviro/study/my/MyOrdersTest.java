@@ -17,6 +17,7 @@ import com.braviro.study.R;
 import com.braviro.study.StudyRun;
 import com.braviro.study.my.orders.AllFragment;
 import com.braviro.study.my.orders.CancelledFragment;
+import com.braviro.study.my.orders.CompletedFragment;
 import com.braviro.study.my.orders.MyOrdersActivity;
 import com.braviro.study.my.orders.OrderDetailActivity;
 import com.braviro.study.my.orders.OrderReturnActivity;
@@ -48,6 +49,7 @@ public class MyOrdersTest {
         JsonObject delivered = order(7);
         JsonObject refunded = order(5);
         JsonObject unpaid2 = order(1);
+        JsonObject completed = order(2);
         MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
         ViewPager pager = orders.findViewById(R.id.view_pager);
 
@@ -63,6 +65,10 @@ public class MyOrdersTest {
         View paid = fragment(orders, PaidFragment.class).getView();
         row(paid, unpaid2);
         assertFalse(StudyRun.texts(paid).contains(number(refunded)));
+        pager.setCurrentItem(2);
+        View done = fragment(orders, CompletedFragment.class).getView();
+        row(done, completed);
+        assertFalse(StudyRun.texts(done).contains(number(unpaid2)));
         pager.setCurrentItem(3);
         row(fragment(orders, CancelledFragment.class).getView(), refunded);
     }

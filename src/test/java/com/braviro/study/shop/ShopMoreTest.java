@@ -1,7 +1,6 @@
 package com.braviro.study.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,14 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
 import com.braviro.study.my.orders.CashierActivity;
-import com.braviro.study.my.orders.CompletedFragment;
-import com.braviro.study.my.orders.MyOrdersActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
@@ -29,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Checkout with another address, the completed orders tab and the shop list's second page. */
+/** Checkout with another address, and the shop list's second page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMoreTest {
     @Rule
@@ -68,24 +64,6 @@ public class ShopMoreTest {
         assertEquals(other.get("id").getAsInt(), order.getAsJsonObject("userAddress").get("id").getAsInt());
     }
 
-    @Test
-    public void paidTabListsOnlyCompletedOrders() {
-        StudyRun.login("13900002602");
-        JsonObject completed = order(2);
-        JsonObject unpaid = order(1);
-        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
-        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(2);
-        View[] tab = {null};
-        StudyRun.until(() -> {
-            for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CompletedFragment && f.getView() != null) {
-                    tab[0] = f.getView();
-                }
-            }
-            return tab[0] != null && StudyRun.texts(tab[0]).contains(number(completed));
-        });
-        assertFalse(StudyRun.texts(tab[0]).contains(number(unpaid)));
-    }
 
     @Test
     public void shopListLoadsTheNextPageAtTheEnd() {
@@ -115,19 +93,7 @@ public class ShopMoreTest {
         return a;
     }
 
-    /** A new order of the logged-in user on the server, in the given state. */
-    private static JsonObject order(int status) {
-        JsonObject order = StudyRun.SERVER.store.find("orders", "orderNo", "20261201100000101").deepCopy();
-        order.addProperty("orderNo", "9" + StudyRun.SERVER.store.nextId());
-        order.addProperty("userId", PV.userId);
-        order.addProperty("status", status);
-        StudyRun.SERVER.store.list("orders").add(order);
-        return order;
-    }
 
-    private static String number(JsonObject order) {
-        return "订单号：" + order.get("orderNo").getAsString();
-    }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
