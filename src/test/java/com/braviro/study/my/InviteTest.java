@@ -46,6 +46,10 @@ public class InviteTest {
         InvitationActivity mine = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         TextView code = mine.findViewById(R.id.tv_code);
         StudyRun.until(() -> code.getText().length() > 0);
+        mine.findViewById(R.id.tv_share).performClick();
+        StudyRun.dialogView(mine).findViewById(R.id.ll_share_0).performClick();
+        // the share ends where the WeChat SDK hands it on; this phone has no WeChat
+        StudyRun.until(() -> "您还没有安装微信".equals(StudyRun.toast()));
 
         home("13900000402");
         JsonObject invitee = StudyRun.SERVER.store.user(PV.userId);

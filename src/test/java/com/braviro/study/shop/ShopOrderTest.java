@@ -109,7 +109,7 @@ public class ShopOrderTest {
     }
 
     @Test
-    public void cartDeleteEmptiesTheServersCart() {
+    public void cartCountsChangeWithinTheirLimitsAndDeleteEmptiesTheServersCart() {
         StudyRun.login("13900000103");
         String userId = PV.userId;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("productId", 1);
@@ -120,7 +120,11 @@ public class ShopOrderTest {
         StudyRun.until(() -> cartCount(userId, 1) == 1);
 
         ShopCartActivity cart = open(ShopCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCartActivity.class));
-        row(cart, R.id.list_rv, "英语真题精讲（图书）");
+        View line = row(cart, R.id.list_rv, "英语真题精讲（图书）");
+        line.findViewById(R.id.iv_reduce).performClick();
+        assertEquals("商品数量不能小于1", StudyRun.toast());
+        line.findViewById(R.id.iv_plus).performClick();
+        StudyRun.until(() -> cartCount(userId, 1) == 2);
         cart.findViewById(R.id.tv_admin).performClick();
         cart.findViewById(R.id.tv_all).performClick();
         cart.findViewById(R.id.btn_now_buy).performClick();
