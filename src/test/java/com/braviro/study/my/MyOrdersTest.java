@@ -115,7 +115,7 @@ public class MyOrdersTest {
         Fragment[] found = {null};
         StudyRun.until(() -> {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-                if (kind.isInstance(f) && f.getView() != null) {
+                if (f.getClass() == kind && f.getView() != null) {
                     found[0] = f;
                 }
             }

@@ -138,6 +138,13 @@ public class CompletedFragment extends Fragment implements OrdersAdapter.OnItemC
     }
 
     /**
+     * The order status this tab lists: 2, paid.
+     */
+    protected int status() {
+        return 2;
+    }
+
+    /**
      * isRent true means a full reload from page 1; false means the next page is appended. The
      * counter changes before the request is sent, so a failed next-page request still leaves page
      * advanced.
@@ -151,8 +158,8 @@ public class CompletedFragment extends Fragment implements OrdersAdapter.OnItemC
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", PV.userId);
-        // Status 2 selects the orders this tab lists.
-        map.put("status", 2);
+        // The status this tab lists: 2 here, another in PaidFragment and CancelledFragment.
+        map.put("status", status());
         map.put("pageSize", rows);
         map.put("pageNo", page);
         GeneratorHy.creatRequest(mContext, "order/list",
