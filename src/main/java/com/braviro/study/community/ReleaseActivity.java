@@ -132,7 +132,10 @@ public class ReleaseActivity extends BaseActivity1 implements View.OnClickListen
         });
     }
 
-    private void initData() {
+    /**
+     * Loads the subjects to choose from.
+     */
+    protected void initData() {
         if (PV.beanCommonSubjects == null || DemoApplication.instance().refreshSubjects) {
             getCommonSubjects();
         } else {
@@ -305,6 +308,25 @@ public class ReleaseActivity extends BaseActivity1 implements View.OnClickListen
     }
 
     /**
+     * Where the post goes: its form and the chosen subject.
+     */
+    protected void putTarget(Map<String, Object> map) {
+        map.put("type", formType);
+        if (subjectId != 0) {
+            map.put("relativeId", subjectId);
+        }
+    }
+
+    /**
+     * The result of a post: resultCode formType, with formType in the extras.
+     */
+    protected void sendResult() {
+        Intent intent = new Intent();
+        intent.putExtra("formType", formType);
+        setResult(formType, intent);
+    }
+
+    /**
      * 发帖
      */
     private void communitySave(String content) {
@@ -312,10 +334,7 @@ public class ReleaseActivity extends BaseActivity1 implements View.OnClickListen
         Map<String, Object> map = new HashMap<>();
         map.put("userId", PV.userId);
         map.put("comment", content);
-        map.put("type", formType);
-        if (subjectId != 0) {
-            map.put("relativeId", subjectId);
-        }
+        putTarget(map);
         if (!CollectorUtils.isEmpty(urls)) {
             map.put("urls", urls);
         }
@@ -329,9 +348,7 @@ public class ReleaseActivity extends BaseActivity1 implements View.OnClickListen
                         if (bean.getStatus() == 0) {
                             ToastUtils.showToast(mContext, "发布成功");
                             EventBus.getDefault().post("refresh");
-                            Intent intent = new Intent();
-                            intent.putExtra("formType", formType);
-                            setResult(formType, intent);
+                            sendResult();
                             finish();
                         } else {
                             ToastUtils.showToast(mContext, "发布失败");
