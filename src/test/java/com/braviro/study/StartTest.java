@@ -35,7 +35,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
-        StudyRun.until(() -> PV.deliveryFee == 10 && PV.UnlockTime == 5);
+        StudyRun.until(() -> PV.deliveryFee == 30 && PV.UnlockTime == 5);
         RecyclerView courses = main.findViewById(R.id.list_rv);
         StudyRun.until(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
         assertTrue(StudyRun.texts(courses).contains("英语基础"));

@@ -117,8 +117,8 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         tvOrderPrice.setText("￥ " + orderPrice);
         // Delivery is still 0 here, so allPrice equals orderPrice until a delivery fee is fetched.
         allPrice = delivery + orderPrice;
-        // At or above the PV.deliveryFee threshold the total shown is 0, not the subtotal;
-        // getOrderGetDelivery later overwrites this text with subtotal plus delivery.
+        // At or above the PV.deliveryFee threshold the total shown is 0 until an address is set;
+        // getOrderGetDelivery then overwrites this text with subtotal plus delivery.
         if (orderPrice >= PV.deliveryFee) {
             tvAllPrice.setText("￥ " + 0);
         } else {
@@ -172,6 +172,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                                             tvAddress.setText(s.getAddress() + s.getDetail());
                                             tvNamePhone.setText(s.getRecieveName() + s.getRecievePhone());
                                             tvNamePhone.setVisibility(View.VISIBLE);
+                                            getOrderGetDelivery(addressId);
                                         }
                                     }
                                 }
@@ -371,6 +372,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
             tvAddress.setText(address);
             tvNamePhone.setText(namePhone);
             tvNamePhone.setVisibility(View.VISIBLE);
+            getOrderGetDelivery(addressId);
         }
     }
 

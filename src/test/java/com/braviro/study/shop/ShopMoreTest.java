@@ -34,8 +34,10 @@ public class ShopMoreTest {
     @Test
     public void settlementSendsTheAddressPickedInTheList() {
         StudyRun.login("13900002601");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StudyRun.until(() -> PV.deliveryFee == 30);
         address("浙江省杭州市西湖区", "文三路100号", 1);
-        JsonObject other = address("湖南省长沙市", "岳麓路8号", 0);
+        JsonObject other = address("新疆乌鲁木齐市", "北京路8号", 0);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("productId", 4);
         ShopDetailsActivity details = open(ShopDetailsActivity.class, open);
         TextView name = details.findViewById(R.id.tv_product_name);
@@ -49,14 +51,18 @@ public class ShopMoreTest {
         SettlementActivity settle = open(SettlementActivity.class, StudyRun.started(SettlementActivity.class));
         TextView shown = settle.findViewById(R.id.tv_address);
         StudyRun.until(() -> shown.getText().toString().startsWith("浙江省杭州市西湖区"));
+        // under the free-delivery sum (30): 15.5 and the region's fee, 8 to Zhejiang, 20 to Xinjiang
+        TextView total = settle.findViewById(R.id.tv_all_price);
+        StudyRun.until(() -> "￥ 23.5".equals(total.getText().toString()));
 
         settle.findViewById(R.id.ll_address).performClick();
         Intent asked = shadowOf(settle).getNextStartedActivityForResult().intent;
         AddressActivity list = open(AddressActivity.class, asked);
-        ShopOrderTest.row(list, R.id.list_rv, "湖南省长沙市岳麓路8号").performClick();
+        ShopOrderTest.row(list, R.id.list_rv, "新疆乌鲁木齐市北京路8号").performClick();
         StudyRun.until(list::isFinishing);
         shadowOf(settle).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        assertEquals("湖南省长沙市岳麓路8号", shown.getText().toString());
+        assertEquals("新疆乌鲁木齐市北京路8号", shown.getText().toString());
+        StudyRun.until(() -> "￥ 35.5".equals(total.getText().toString()));
 
         settle.findViewById(R.id.btn_payment).performClick();
         Intent pay = StudyRun.started(CashierActivity.class);

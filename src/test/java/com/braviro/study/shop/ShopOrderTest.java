@@ -65,6 +65,9 @@ public class ShopOrderTest {
         SettlementActivity settle = open(SettlementActivity.class, StudyRun.started(SettlementActivity.class));
         TextView address = settle.findViewById(R.id.tv_address);
         StudyRun.until(() -> address.getText().toString().startsWith("浙江省杭州市西湖区"));
+        // 2 x 15.5 reaches the free-delivery sum (30): the total is the subtotal
+        TextView total = settle.findViewById(R.id.tv_all_price);
+        StudyRun.until(() -> "￥ 31.0".equals(total.getText().toString()));
         settle.findViewById(R.id.btn_payment).performClick();
         Intent pay = StudyRun.started(CashierActivity.class);
         JsonObject order = StudyRun.SERVER.store.find("orders", "orderNo", pay.getStringExtra("orderNo"));
