@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The word clock: word totals and the daily plan, studying words, a word test, the sign-in days. */
@@ -75,6 +79,7 @@ public class WordDrillTest {
         ExamWordActivity study = Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup().get();
         ViewPager pager = study.findViewById(R.id.list_rv);
         StudyRun.until(() -> page(pager, "abandon") != null);
+        playsOnTap(page(pager, "abandon").findViewById(R.id.iv_read2), "https://media.example/words/abandon.mp3");
 
         page(pager, "abandon").findViewById(R.id.iv_collection).performClick();
         String userId = PV.userId;
@@ -98,6 +103,7 @@ public class WordDrillTest {
         Intent shown = StudyRun.started(ExamCongratulationDialog.class);
         Activity congratulation = Robolectric.buildActivity(ExamCongratulationDialog.class, shown).setup().get();
         assertEquals("已经学会5个单词了，继续加油！", ((TextView) congratulation.findViewById(R.id.content)).getText().toString());
+        playsOnTap(congratulation.findViewById(R.id.iv_laba), "https://media.example/words/milestone5.mp3");
         congratulation.findViewById(R.id.cancel_btn).performClick();
         assertTrue(congratulation.isFinishing());
 
@@ -115,6 +121,7 @@ public class WordDrillTest {
         ExamWordReviewActivity review = Robolectric.buildActivity(ExamWordReviewActivity.class).setup().get();
         ViewPager pager = review.findViewById(R.id.list_rv);
         StudyRun.until(() -> page(pager, "abandon") != null);
+        playsOnTap(page(pager, "abandon").findViewById(R.id.iv_read2), "https://media.example/words/abandon.mp3");
         page(pager, "abandon").findViewById(R.id.iv_collection).performClick();
         String userId = PV.userId;
         StudyRun.until(() -> StudyRun.SERVER.store.where("favorites", "userId", userId).size() == 1);
@@ -164,6 +171,18 @@ public class WordDrillTest {
         StudyRun.until(() -> StudyRun.texts(clock.findViewById(R.id.list_rv)).containsAll(List.of(twoDaysAgo.toString(), "学习单词 2 个")));
         int total = Integer.parseInt(((TextView) clock.findViewById(R.id.tv_total_signin)).getText().toString());
         assertTrue(total >= 2);
+    }
+
+    /** Taps a sound icon: its animation runs and the player is handed that sound's address alone. */
+    private static void playsOnTap(View icon, String url) {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        icon.performClick();
+        assertTrue(((AnimationDrawable) icon.getBackground()).isRunning());
+        assertEquals(List.of(DataSource.toDataSource(url)), played);
     }
 
     /** Words the logged-in user learned before, as the server keeps them. */
