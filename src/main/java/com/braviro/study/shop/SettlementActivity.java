@@ -105,6 +105,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         btnBack.setOnClickListener(this);
         llAddress.setOnClickListener(this);
         btnPayment.setOnClickListener(this);
+        llRules.setOnClickListener(this);
         // Shares the PV lists rather than copying them, so the cart prices and the products sent
         // with the order are whatever PV holds when this screen opens.
         beanList = PV.beanList;

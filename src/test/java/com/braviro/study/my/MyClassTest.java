@@ -69,8 +69,8 @@ public class MyClassTest {
 
     @Test
     public void classmatesAreListed() {
-        myClass();
-        MyStudentsActivity students = Robolectric.buildActivity(MyStudentsActivity.class).setup().get();
+        myClass().findViewById(R.id.tv_student_num).performClick();
+        MyStudentsActivity students = Robolectric.buildActivity(MyStudentsActivity.class, StudyRun.started(MyStudentsActivity.class)).setup().get();
         StudyRun.until(() -> StudyRun.texts(students.getWindow().getDecorView()).toString().contains("陈同学"));
         MyClassStudentsActivity classmates = Robolectric.buildActivity(MyClassStudentsActivity.class).setup().get();
         RecyclerView list = classmates.findViewById(R.id.list_rv);

@@ -119,6 +119,7 @@ public class SettlementGoodActivity extends BaseActivity implements View.OnClick
         btnBack.setOnClickListener(this);
         llAddress.setOnClickListener(this);
         btnPayment.setOnClickListener(this);
+        llRules.setOnClickListener(this);
         beanList = PV.beanList;
         list = PV.list;
         for (BeanProductShoppingList.DataBeanX.DataBean dataBean:beanList) {

@@ -195,8 +195,7 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
             case R.id.btn_back:
                 finish();
                 break;
-            // These ids are never given this listener in init, so this branch runs only if
-            // something else registers them.
+            // Both take this method through android:onClick in activity_my_class.
             case R.id.iv_student_num:
             case R.id.tv_student_num:
                 if (Network.isNetworkConnected(mContext)) {

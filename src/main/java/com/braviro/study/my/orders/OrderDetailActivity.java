@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         llAddress.setOnClickListener(this);
         btnLis.setOnClickListener(this);
         btnGo.setOnClickListener(this);
+        llRules.setOnClickListener(this);
         Intent intent = getIntent();
         // orderNo comes from the launching intent and is the key for every request this screen
         // makes.

@@ -85,6 +85,7 @@ public class OrderReturnActivity extends BaseActivity implements View.OnClickLis
     private void init() {
         btnBack.setOnClickListener(this);
         btnReturn.setOnClickListener(this);
+        llRules.setOnClickListener(this);
         orderNo = getIntent().getStringExtra("orderNo");
         // Loads the order once at start and again each time the return screen reports back.
         getOrderDetail();
@@ -194,8 +195,6 @@ public class OrderReturnActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showToast(mContext, "请开启网络");
                 }
                 break;
-            // ll_rules never gets this activity as a click listener in init, so this branch runs
-            // only if that listener is attached somewhere else.
             case R.id.ll_rules://配送规则
                 if (Network.isNetworkConnected(mContext)) {
                     Intent intent1 = new Intent(mContext, WebViewActivity.class);
