@@ -55,6 +55,15 @@ public class HomeTabTest {
         Intent page = StudyRun.started(ReportWebViewActivity.class);
         String key = user.get("reportKey" + Calendar.getInstance().get(Calendar.YEAR)).getAsString();
         assertTrue(page.getStringExtra("url").endsWith("keyStr=" + key));
+        // the report's share is recorded, then offered to WeChat, where it ends at the SDK
+        ReportWebViewActivity shown = Robolectric.buildActivity(ReportWebViewActivity.class, page).setup().get();
+        int shares = user.has("shareCount") ? user.get("shareCount").getAsInt() : 0;
+        shown.findViewById(R.id.btn_action).performClick();
+        StudyRun.until(() -> StudyRun.dialogView(shown) != null);
+        assertEquals(shares + 1, user.get("shareCount").getAsInt());
+        user.addProperty("shareCount", shares);
+        StudyRun.dialogView(shown).findViewById(R.id.btn_words_colled1).performClick();
+        assertEquals("您还没有安装微信", StudyRun.toast());
 
         main.findViewById(R.id.iv_message).performClick();
         StudyRun.started(ConversationActivity.class);

@@ -1,12 +1,15 @@
 package com.braviro.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braviro.study.my.personal.MakeAdviserAuthActivity;
 import com.braviro.study.my.personal.PersonalInfoActivity;
+import com.braviro.study.util.PV;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The profile: shown from user/info, a missing real name refused, an edit saved to the server. */
+/** The profile: shown from user/info, a missing real name refused, an edit saved to the server, an adviser application. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     @Rule
@@ -40,5 +43,23 @@ public class PersonalInfoTest {
         info.findViewById(R.id.action_bar).performClick();
         JsonObject user = StudyRun.SERVER.store.user("1001");
         StudyRun.until(() -> "李小明".equals(user.get("realName").getAsString()));
+    }
+
+    @Test
+    public void adviserApplicationKeepsEverySubjectChosen() {
+        StudyRun.login("13900002701");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("type", 1);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, open).setup().get();
+        info.findViewById(R.id.ll_make_adviser).performClick();
+        Intent asked = shadowOf(info).getNextStartedActivityForResult().intent;
+        MakeAdviserAuthActivity apply = Robolectric.buildActivity(MakeAdviserAuthActivity.class, asked).setup().get();
+        StudyRun.until(() -> StudyRun.texts(apply.findViewById(R.id.list_subject_rv)).contains("管理学"));
+        StudyRun.tap(apply.findViewById(R.id.list_subject_rv), "英语");
+        StudyRun.tap(apply.findViewById(R.id.list_subject_rv), "管理学");
+        apply.findViewById(R.id.btn_make_auth).performClick();
+        StudyRun.until(apply::isFinishing);
+        JsonObject user = StudyRun.SERVER.store.user(PV.userId);
+        assertEquals(1, user.get("authType").getAsInt());
+        assertEquals("[1,3]", user.get("subjectIds").toString());
     }
 }

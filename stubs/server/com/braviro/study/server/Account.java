@@ -87,7 +87,9 @@ final class Account {
         s.on("user/share", r -> {
             JsonObject user = r.user();
             user.addProperty("shareCount", (user.has("shareCount") ? user.get("shareCount").getAsInt() : 0) + 1);
-            return user.get("shareCount");
+            JsonObject data = new JsonObject();
+            data.addProperty("msg", "分享成功");
+            return data;
         });
         s.on("im/im/getUserSig", r -> {
             JsonObject user = r.user();

@@ -25,7 +25,7 @@ public class Req {
 
     public boolean has(String key) {
         JsonElement e = body.get(key);
-        return e != null && !e.isJsonNull() && !e.getAsString().isEmpty();
+        return e != null && !e.isJsonNull() && (!e.isJsonPrimitive() || !e.getAsString().isEmpty());
     }
 
     public String str(String key) {

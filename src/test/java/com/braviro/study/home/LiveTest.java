@@ -1,11 +1,15 @@
 package com.braviro.study.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -52,8 +56,13 @@ public class LiveTest {
         assertFalse(StudyRun.texts(coming).contains("英语语法直播"));
 
         StudyRun.tap(onAir, "英语语法直播");
-        Activity room = Robolectric.buildActivity(LivePlayActivity.class, StudyRun.started(LivePlayActivity.class)).setup().get();
+        Intent play = StudyRun.started(LivePlayActivity.class);
+        assertEquals("rtmp://live.example/study/room1", play.getStringExtra("url"));
+        Activity room = Robolectric.buildActivity(LivePlayActivity.class, play).setup().get();
         StudyRun.until(() -> watching(PV.userId, 1));
+        // the address is taken and the player started: the screen offers pause
+        ImageView playPause = room.findViewById(R.id.iv_play_pause);
+        StudyRun.until(() -> shadowOf(playPause.getDrawable()).getCreatedFromResId() == R.drawable.ic_pause);
         ((EditText) room.findViewById(R.id.et_input_message)).setText("老师好");
         room.findViewById(R.id.confrim_btn).performClick();
         StudyRun.until(() -> texts(room).stream().anyMatch(t -> t.contains("老师好")));
