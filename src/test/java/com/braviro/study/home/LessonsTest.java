@@ -84,21 +84,24 @@ public class LessonsTest {
     @Test
     public void buyingAPaidLessonLeavesItLockedWhenThePaymentFails() {
         StudyRun.login("13900000112");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodLessonActivity.class).putExtra("type", 2);
-        Activity good = Robolectric.buildActivity(GoodLessonActivity.class, open).setup().get();
-        StudyRun.until(() -> texts(good).contains("英语写作提分"));
-        StudyRun.tap(good.getWindow().getDecorView(), "英语写作提分");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_braviro).performClick();
+        Activity good = Robolectric.buildActivity(GoodLessonActivity.class, StudyRun.started(GoodLessonActivity.class)).setup().get();
+        StudyRun.until(() -> texts(good).contains("管理学案例精讲"));
+        StudyRun.tap(good.getWindow().getDecorView(), "管理学案例精讲");
         AliyunPlayerActivity player = Robolectric.buildActivity(AliyunPlayerActivity.class, StudyRun.started(AliyunPlayerActivity.class)).setup().get();
         View buy = player.findViewById(R.id.btn_get_buy);
-        StudyRun.until(() -> buy.isShown() && texts(player).contains("88人在学"));
+        StudyRun.until(() -> buy.isShown() && texts(player).contains("36人在学"));
 
         buy.performClick();
         Activity settle = Robolectric.buildActivity(SettlementGoodActivity.class, StudyRun.started(SettlementGoodActivity.class)).setup().get();
+        assertEquals("￥ 99.0", ((TextView) settle.findViewById(R.id.tv_all_price)).getText().toString());
         settle.findViewById(R.id.btn_payment).performClick();
         StudyRun.until(() -> "支付失败".equals(StudyRun.toast()));
         JsonArray orders = StudyRun.SERVER.store.where("orders", "userId", PV.userId);
         assertEquals(1, orders.size());
         assertEquals(1, orders.get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(99.0, orders.get(0).getAsJsonObject().get("actualFee").getAsDouble(), 0);
         assertFalse(settle.isFinishing());
 
         player.findViewById(R.id.iv_start).performClick();

@@ -89,8 +89,8 @@ public class SettlementGoodActivity extends BaseActivity implements View.OnClick
     private Handler handler2 = new Handler();
 
     /**
-     * allPrice is always orderPrice + delivery; it is shown as zero once orderPrice reaches
-     * PV.deliveryFee.
+     * allPrice is always orderPrice + delivery; a lesson order is charged no delivery, so the
+     * total shown is orderPrice.
      */
     private double allPrice = 0;//总金额
     private double orderPrice = 0;//商品金额
@@ -130,13 +130,7 @@ public class SettlementGoodActivity extends BaseActivity implements View.OnClick
         }
         tvOrderPrice.setText("￥ "+orderPrice);
         allPrice = delivery + orderPrice;
-        // Free-delivery threshold: at or above PV.deliveryFee the total shown is 0. delivery is
-        // still 0 at this point, so the else branch shows orderPrice alone.
-        if (orderPrice>=PV.deliveryFee){//满额免运费
-            tvAllPrice.setText("￥ "+0);
-        }else {
-            tvAllPrice.setText("￥ " + allPrice);
-        }
+        tvAllPrice.setText("￥ " + allPrice);
     }
     private void initAdapter(){
         mAdapter = new SettlememtAdapter(mContext);
