@@ -187,11 +187,9 @@ public class AliyunPlayerDownloadListAdapter2 extends RecyclerView.Adapter<Aliyu
             //根据看的时长计算进度
             int duration = (int) (item.getDuration() / 1000);
             int watched = item.getWatched();
-            // Integer division happens before Math.ceil, so ceil never rounds anything up: 150
-            // watched of a 200 s duration gives 15000 / 200 = 75 exactly, but 199 of 300 gives 66,
-            // not 67. A duration under one second truncates to 0 and the division then throws
-            // ArithmeticException.
-            int ceilProgress = (int) Math.ceil((watched * 100) / duration);
+            // The percentage is rounded up, so 199 watched of a 300 s duration gives 67. A duration
+            // under one second truncates to 0 and is shown as 0 percent.
+            int ceilProgress = duration > 0 ? (int) Math.ceil((watched * 100.0) / duration) : 0;
             // Only a result of exactly 99 is shown as 100; values such as 98 stay as they are.
             if (ceilProgress == 99) ceilProgress = 100;
             holder.progressPercentage.setProgress(ceilProgress);
@@ -281,9 +279,8 @@ public class AliyunPlayerDownloadListAdapter2 extends RecyclerView.Adapter<Aliyu
             /*延迟标记该item状态完成*/
             if (mediaInfo.getProgress() == 100) {
                 // The Complete status is written 1500 ms later on the main looper, while the
-                // progress of 100 is applied and redrawn at once. The delayed status change calls
-                // no notify method, so the row shows Complete only when it is next bound for
-                // another reason.
+                // progress of 100 is applied and redrawn at once. The delayed status change
+                // notifies the row so it is redrawn as Complete.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -292,6 +289,7 @@ public class AliyunPlayerDownloadListAdapter2 extends RecyclerView.Adapter<Aliyu
                         // the status lands on whatever entry now sits at that index.
                         if (index >= 0 && index < mMediaInfos.size()) {
                             mMediaInfos.get(index).setStatus(AliyunDownloadMediaInfo.Status.Complete);
+                            notifyItemChanged(index);
                         }
                     }
                 }, 1500);
