@@ -71,6 +71,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,6 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private int relativeId;
 
+    private static WeakReference<MainActivity> sCurrent = new WeakReference<>(null);
 
     public static MainActivity getInstance() {
         return GetSingleHolder.INSTANCE;
@@ -134,6 +136,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        sCurrent = new WeakReference<>(this);
         ButterKnife.bind(this);
 
         //注册事件
@@ -267,6 +270,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(intent);
             }
 
+        }
+
+        // Jump targets are consumed once, so later creations do not reopen them.
+        if (go == 10) {
+            EventBus.getDefault().removeStickyEvent(ToforumEvent.class);
+        } else if (go >= 11) {
+            EventBus.getDefault().removeStickyEvent(String.valueOf(go));
         }
 
         // Push registration needs a userId because the device token is saved against that user.
@@ -991,10 +1001,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Finishes the instance held by GetSingleHolder, not necessarily the activity on screen.
+     * Finishes the most recently created MainActivity, if it still exists.
      */
     public static void MainActivityFinish() {
-        MainActivityFinish1(getInstance());
+        MainActivity activity = sCurrent.get();
+        if (activity != null) {
+            MainActivityFinish1(activity);
+        }
     }
 
     private static void MainActivityFinish1(MainActivity activity) {
