@@ -68,9 +68,11 @@ public class AnswerResultSheetAdapter extends BaseAdapter<ExamResultDetailBean.D
             return;
         }
         super.setDatas(datas);
-        // values and num are never reset, so each call adds to the totals from earlier calls. With
-        // counts 3 and 5, nums becomes [3, 8]. A second call with the same data gives [3, 8, 11,
-        // 16].
+        // values, num and nums are reset on each call, so the totals cover only the current data.
+        // With counts 3 and 5, nums becomes [3, 8].
+        values.clear();
+        nums.clear();
+        num = 0;
         for (int i = 0; i < datas.size(); i++) {
             // Throws if any chapter's question list is null.
             values.add(datas.get(i).getQuestionList().size());
