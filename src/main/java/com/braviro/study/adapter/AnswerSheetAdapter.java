@@ -66,7 +66,10 @@ public class AnswerSheetAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.Data
     @Override
     public void setDatas(List<ExamChapsBean.DataBeanX.DataBean> datas) {
         super.setDatas(datas);
-        // The totals keep adding up across calls. For example, counts 4 and 2 give nums [4, 6].
+        values.clear();
+        nums.clear();
+        num = 0;
+        // The totals add up within one call. For example, counts 4 and 2 give nums [4, 6].
         for (int i = 0; i < datas.size(); i++) {
             values.add(datas.get(i).getQuestionList().size());
         }
