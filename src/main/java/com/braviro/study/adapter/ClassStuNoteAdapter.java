@@ -95,9 +95,8 @@ public class ClassStuNoteAdapter extends BaseAdapter<ClassNoteBean.DataBeanX, Cl
                 mOnItemDataClickListener.onItemClick(v, position, dataBean);
             }
         });
-        // Reads the note DTO with no null check, though fillContent guards it; a null DTO throws
-        // here first.
-        if (dataBean.getUserTaskNoteDto().getBoutiqueFlag() == 0) {
+        // A missing note DTO is shown the same as a note that is not boutique.
+        if (dataBean.getUserTaskNoteDto() == null || dataBean.getUserTaskNoteDto().getBoutiqueFlag() == 0) {
             holder.tvSetGood.setText("设置精品");
         } else {
             holder.tvSetGood.setText("取消精品");
@@ -186,7 +185,7 @@ public class ClassStuNoteAdapter extends BaseAdapter<ClassNoteBean.DataBeanX, Cl
             holder.llAnswer.setVisibility(View.VISIBLE);
             holder.tvAnswer.setVisibility(View.GONE);
             // An empty reply leaves the previous row's reply text in place.
-            if (!TextUtils.isEmpty(dataBean.getUserTaskNoteDto().getNoteReply())) {
+            if (dataBean.getUserTaskNoteDto() != null && !TextUtils.isEmpty(dataBean.getUserTaskNoteDto().getNoteReply())) {
                 holder.tvAnswerContent.setText(dataBean.getUserTaskNoteDto().getNoteReply());
             }
         }
