@@ -48,7 +48,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
     private OnItemClickLitener mOnItemClickLitener;
     /**
      * One flag shared by every row, not kept per comment; each onBind overwrites it from that
-     * row's selfFlag, so a tap toggles whatever row was bound last.
+     * row's selfFlag, and a tap reloads it from the tapped row's icon tag.
      */
     private boolean isFabulous = true;
     private Handler handler = new Handler();
@@ -83,12 +83,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
                 Glide.with(mContext).load(bean.getImageUrl()).apply(options).into(myHolder.ivPhoto);
                 myHolder.tvName.setText(bean.getUserName());
             } else {
+                Glide.with(mContext).clear(myHolder.ivPhoto);
+                myHolder.ivPhoto.setImageResource(R.drawable.default_head);
                 myHolder.tvName.setText(bean.getAnonymousName());
             }
             myHolder.tvContent.setText(bean.getComment());
             if (!CollectorUtils.isEmpty(bean.getUrls())) {
                 // A new grid adapter is built on every bind of a row with URLs; rows with no URLs
-                // keep whatever grid adapter their recycled holder had before.
+                // have their grid adapter removed.
                 mAdapter = new CommentAdapterAdapter(mContext);
                 // A tap on any image cell's container is passed up as a tap on the whole comment.
                 mAdapter.setOnItemClickLitener(new CommentAdapterAdapter.OnItemClickLitener() {
@@ -104,6 +106,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
                 myHolder.listRv.setItemAnimator(new DefaultItemAnimator());
                 myHolder.listRv.setAdapter(mAdapter);
                 mAdapter.setDatas(bean.getUrls());
+            } else {
+                myHolder.listRv.setAdapter(null);
             }
             // createDateUnix is formatted by TimeUtil; the unit it expects is set there.
             myHolder.tvTime.setText(TimeUtil.secToTime1details(bean.getCreateDateUnix()));
@@ -115,6 +119,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
                 isFabulous = true;
                 myHolder.ivFabulous.setImageResource(R.drawable.icon_fabulous);
             }
+            myHolder.ivFabulous.setTag(R.id.iv_fabulous, isFabulous);
             // Both the icon and its label toggle the same like state and send the same request.
             myHolder.ivFabulous.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,6 +156,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
      * and only a toast is shown.
      */
     private void setFabulous(BeanCourseCommentList.DataBean.CommentCourseDtoListBean bean,ImageView view) {
+        isFabulous = Boolean.TRUE.equals(view.getTag(R.id.iv_fabulous));
         if(isFabulous){
             isFabulous = false;
             view.setImageResource(R.drawable.icon_fabulous_nvl);
@@ -158,6 +164,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
             isFabulous = true;
             view.setImageResource(R.drawable.icon_fabulous);
         }
+        view.setTag(R.id.iv_fabulous, isFabulous);
         if(Network.isNetworkConnected(mContext)){
             getCourseLikeComment(bean.getCommentId());
         }else{
