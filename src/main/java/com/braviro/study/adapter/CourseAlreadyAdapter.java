@@ -64,9 +64,9 @@ public class CourseAlreadyAdapter extends BaseRecyclerAdapter<BeanCourseAlreadyR
             }
             holder.tvTeacher.setText(bean.getTeacherName());
             holder.tvLevel.setText(bean.getTeacherType());
-            // Renders as "<lessonCount>课时·约<lessonSeconds>分钟", e.g. 12 and 45 give "12课时·约45分钟";
-            // the second value is printed unchanged, with no conversion.
-            holder.tvTime.setText(bean.getLessonCount()+"课时·约"+bean.getLessonSeconds()+"分钟");
+            // Renders as "<lessonCount>课时·约<minutes>分钟", e.g. 12 and 2700 give "12课时·约45分钟";
+            // the second value is converted from seconds to whole minutes.
+            holder.tvTime.setText(bean.getLessonCount()+"课时·约"+bean.getLessonSeconds()/60+"分钟");
             // A freeFlag of 0 clears the price text and any other value shows "￥" plus the fee,
             // but the next line hides the view either way.
             if (bean.getFreeFlag() == 0){
