@@ -82,7 +82,7 @@ public class CourseCollectionAdapter extends BaseRecyclerAdapter<BeanCcourseGetC
             holder.tvTeacher.setText(itemBean.getTeacherName());
             holder.tvLevel.setText(itemBean.getTeacherType());
             // With 12 lessons and 30 minutes this reads "12课时·约30分钟".
-            holder.tvTime.setText(itemBean.getLessonCount() + "课时·约" + itemBean.getLessonSeconds() + "分钟");
+            holder.tvTime.setText(itemBean.getLessonCount() + "课时·约" + itemBean.getLessonSeconds() / 60 + "分钟");
 
             // A new listener is set on every bind, so the row always reports the item it currently
             // shows.
