@@ -82,6 +82,7 @@ public class DayTaskAdapter extends BaseAdapter<PointListBean.DataBeanX.DataBean
             if (mDatas.get(position).getCompleteFlag() == 0) {
                 holder.ivComplete.setVisibility(View.GONE);
                 holder.tvComplete.setVisibility(View.VISIBLE);
+                holder.tvPoint.setVisibility(View.VISIBLE);
                 holder.tvComplete.setText("去完成");
                 holder.tvComplete.setBackgroundResource(R.drawable.bg_green_20);
                 holder.tvComplete.setTextColor(Color.WHITE);
@@ -89,8 +90,8 @@ public class DayTaskAdapter extends BaseAdapter<PointListBean.DataBeanX.DataBean
             } else {
                 holder.ivComplete.setVisibility(View.VISIBLE);
                 holder.tvComplete.setVisibility(View.GONE);
-                // Visibility set here is not reset when this holder is recycled for an unfinished
-                // task in type 1, so tvPoint stays hidden there.
+                // Visibility set here is restored in the unfinished branch when this holder is
+                // recycled for an unfinished task in type 1.
                 holder.tvPoint.setVisibility(View.GONE);
             }
 
