@@ -92,10 +92,12 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
             } else {
                 vh1.tvTip.setVisibility(View.GONE);
             }
-            // Only scores above 0 are restored, so a saved 0 leaves whatever text the recycled
-            // field held.
-            if (etTextAry.get(position) != null && etTextAry.get(position) > 0) {
+            // A saved score is restored, including 0, and a row without one starts empty.
+            vh1.etScore.removeTextChangedListener(textWatcher);
+            if (etTextAry.get(position) != null) {
                 vh1.etScore.setText(etTextAry.get(position) + "");
+            } else {
+                vh1.etScore.setText("");
             }
 
             vh1.etScore.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -109,6 +111,7 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
                         EditText ed = (EditText) v;
                         String text = ed.getText().toString();
                         if (!TextUtils.isEmpty(text)) {
+                          try {
                             int maxScore;
                             // Caps the entry at the maximum, e.g. max "10.0" with input 12 gives
                             // 10; values of 10 or less stay as typed.
@@ -121,12 +124,15 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
                             if(Integer.valueOf(text) > maxScore) {
                                 ed.setText("" + maxScore);
                             }
+                          } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                          }
                         }
                     }
                 }
             });
-            // This adds the watcher even if the attach callback already added it, so the same
-            // watcher may be registered twice.
+            // The watcher is added back after the text is restored; the attach callback removes it
+            // before adding, so it is registered only once.
             vh1.etScore.addTextChangedListener(textWatcher);
         }
     }
@@ -154,6 +160,8 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
                         maxScore = Integer.parseInt(s.toString());
                     }
                     etTextAry.put(etFocusPos, maxScore);
+                } else {
+                    etTextAry.remove(etFocusPos);
                 }
 
             } catch (NumberFormatException e) {
@@ -188,6 +196,7 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
         super.onViewAttachedToWindow(holder);
         if (holder instanceof VH1) {
             VH1 vh1 = (VH1) holder;
+            vh1.etScore.removeTextChangedListener(textWatcher);
             vh1.etScore.addTextChangedListener(textWatcher);
         }
     }
