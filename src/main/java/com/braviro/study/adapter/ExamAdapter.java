@@ -51,7 +51,7 @@ public class ExamAdapter extends BaseAdapter<ExamListBean.DataBeanX.DataBean, Ex
             holder.tvGoExam.setBackgroundResource(R.drawable.bg_green_20);
             holder.tvGoExam.setOnClickListener(v -> ToastUtil.toastShortMessage("考试尚未开始，请好好准备！"));
         } else if (dataBean.getExamStatus() == 1) {
-            // When the status is 1 and the join flag is anything other than 0 or 1, this block
+            // When the status is 1 and the join flag is anything other than 0 to 3, this block
             // sets nothing. A recycled holder then keeps the previous row's button text,
             // background and listener.
             if (dataBean.getJoinFlag() == 1) {
@@ -66,6 +66,22 @@ public class ExamAdapter extends BaseAdapter<ExamListBean.DataBeanX.DataBean, Ex
                 });
             } else if (dataBean.getJoinFlag() == 0) {
                 holder.tvGoExam.setText("去考试");
+                holder.tvGoExam.setBackgroundResource(R.drawable.bg_green_20);
+                holder.tvGoExam.setOnClickListener(v -> {
+                    if (mOnItemDataClickListener != null && mDatas.size() > 0) {
+                        mOnItemDataClickListener.onItemClick(v, position, mDatas.get(position));
+                    }
+                });
+            } else if (dataBean.getJoinFlag() == 2) {
+                holder.tvGoExam.setText("查看分数");
+                holder.tvGoExam.setBackgroundResource(R.drawable.bg_yellow_20);
+                holder.tvGoExam.setOnClickListener(v -> {
+                    if (mOnItemDataClickListener != null && mDatas.size() > 0) {
+                        mOnItemDataClickListener.onItemClick(v, position, mDatas.get(position));
+                    }
+                });
+            } else if (dataBean.getJoinFlag() == 3) {
+                holder.tvGoExam.setText("已估分");
                 holder.tvGoExam.setBackgroundResource(R.drawable.bg_green_20);
                 holder.tvGoExam.setOnClickListener(v -> {
                     if (mOnItemDataClickListener != null && mDatas.size() > 0) {
