@@ -41,10 +41,12 @@ public class LiveListAdapter extends BaseAdapter<LiveListBean.DataBeanX.DataBean
     public void onBindViewHolder(VH holder, int position) {
         LiveListBean.DataBeanX.DataBean bean = mDatas.get(position);
         holder.tvTitle.setText(bean.getLiveTitle());
-        // With an empty teacher name the old text stays, so a recycled row can show the previous
-        // item's teacher.
+        // With an empty teacher name the text is cleared, so a recycled row does not show the
+        // previous item's teacher.
         if (!TextUtils.isEmpty(bean.getTeacherName())) {
             holder.tvTeacher.setText(bean.getTeacherName());
+        } else {
+            holder.tvTeacher.setText("");
         }
         Glide.with(mContext)
                 .load(bean.getPicUrl())
