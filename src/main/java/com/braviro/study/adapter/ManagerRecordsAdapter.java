@@ -32,14 +32,20 @@ public class ManagerRecordsAdapter extends BaseAdapter<UserArchBean.DataBean.Lis
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
         UserArchBean.DataBean.ListBean bean = mDatas.get(position);
-        // Empty or null fields leave the TextView untouched, so a recycled row can keep text from
+        // Empty or null fields clear the TextView, so a recycled row does not keep text from
         // an earlier record.
         if (!TextUtils.isEmpty(bean.getCreateDate()))
             holder.tvTime.setText(bean.getCreateDate());
+        else
+            holder.tvTime.setText("");
         if (!TextUtils.isEmpty(bean.getContent()))
             holder.tvContent.setText(bean.getContent());
+        else
+            holder.tvContent.setText("");
         if (!TextUtils.isEmpty(bean.getOperator()))
             holder.tvOperator.setText(bean.getOperator());
+        else
+            holder.tvOperator.setText("");
         // Image loading is skipped when no context was given. In that case the row keeps its
         // previous image.
         if (mContext != null) {
