@@ -61,7 +61,7 @@ public class MultipleChoiceAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.D
         });
 
         // getUrls is one URL wrapped in a single-item list; it is never split here. When it is
-        // empty, rvPhoto keeps the adapter from the last row bound to this holder.
+        // empty, rvPhoto is cleared so no picture from an earlier row is shown.
         if (!TextUtils.isEmpty(listBean.getUrls())) {
             List<String> lsit = new ArrayList<>();
             lsit.add(listBean.getUrls());
@@ -69,6 +69,8 @@ public class MultipleChoiceAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.D
             photoAdapter.setDatas(lsit);
             holder.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext));
             holder.rvPhoto.setAdapter(photoAdapter);
+        } else {
+            holder.rvPhoto.setAdapter(null);
         }
     }
 
