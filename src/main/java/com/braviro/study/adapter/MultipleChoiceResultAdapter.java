@@ -50,8 +50,14 @@ public class MultipleChoiceResultAdapter extends BaseAdapter<ExamResultDetailBea
         holder.recyclerView.setAdapter(adapter);
         adapter.setDatas(practices);
 
-        // A view is set only when its value is non-empty, so empty values leave text or adapters
-        // from a recycled row in place.
+        // Views from a recycled row are cleared first; each is then set only when its value is
+        // non-empty.
+        holder.rvPhoto.setAdapter(null);
+        holder.rvAnswer.setAdapter(null);
+        holder.tvTrueAnswer.setText("");
+        holder.tvAnswerDetail.setText("");
+        holder.tvChooseAnswer.setText("");
+        holder.tvCommentsDetail.setText("");
         if (!TextUtils.isEmpty(listBean.getUrls())) {
             List<String> lsit = new ArrayList<>();
             lsit.add(listBean.getUrls());
