@@ -100,8 +100,7 @@ public class MyReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Communi
             // still work.
             return false;
         });
-        // Rows without images keep the grid's previous visibility and adapter, as nothing here
-        // hides it.
+        // Rows without images hide the grid.
         if (!CollectorUtils.isEmpty(bean.getUrls())) {
             holder.listRv.setVisibility(View.VISIBLE);
             adapter.setOnItemClickLitener(() -> {
@@ -115,6 +114,8 @@ public class MyReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Communi
             holder.listRv.setItemAnimator(new DefaultItemAnimator());
             holder.listRv.setAdapter(adapter);
             adapter.setDatas(bean.getUrls());
+        } else {
+            holder.listRv.setVisibility(View.GONE);
         }
 
 
