@@ -74,6 +74,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<BeanOrderList.DataBean.Or
                     myHolder.btnLis.setVisibility(View.VISIBLE);
                     myHolder.tvLis.setText("取消订单");
                     myHolder.btnGo.setText("去支付");
+                    myHolder.btnGo.setVisibility(View.VISIBLE);
                     myHolder.btnDelivery.setVisibility(View.GONE);
                     break;
                 case 2:
