@@ -83,9 +83,13 @@ public class PagerItemAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.DataBe
                 mOnBindCallListener.onBindCall(holder.gridView,position,dataBean);
             }
 
-            // Each bind adds one more watcher to the same EditText, so a recycled holder reports
-            // text changes to every question it has shown.
-            holder.etAnswer.addTextChangedListener(new TextWatcher() {
+            // Each bind replaces the previous watcher on the EditText, so a recycled holder reports
+            // text changes only to the question it currently shows.
+            if (holder.answerWatcher != null) {
+                holder.etAnswer.removeTextChangedListener(holder.answerWatcher);
+            }
+            holder.etAnswer.setText("");
+            holder.answerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +109,8 @@ public class PagerItemAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.DataBe
                         mOnBindCallListener.onBindCall(holder.gridView,position,dataBean);
                     }
                 }
-            });
+            };
+            holder.etAnswer.addTextChangedListener(holder.answerWatcher);
         }
 
 
@@ -133,6 +138,7 @@ public class PagerItemAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.DataBe
         GridViewInScrollView gridView;
         @BindView(R.id.ll_input)
         LinearLayout llInput;
+        TextWatcher answerWatcher;
 
         VH(View view) {
             super(view);
