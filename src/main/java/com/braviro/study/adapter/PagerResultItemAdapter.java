@@ -46,8 +46,8 @@ public class PagerResultItemAdapter
         // view.
         holder.itemView.setTag(position);
         final ExamResultDetailBean.DataBeanX.DataBean.QuestionListBean dataBean = mDatas.get(position);
-        // Texts are only written when non-empty, so a recycled holder may keep earlier values for
-        // empty fields.
+        // The title is only written when non-empty, so a recycled holder may keep an earlier
+        // title.
         if (!TextUtils.isEmpty(chapDirections)) {
             holder.tvQuestionTitle.setText(chapDirections);
         }
@@ -72,6 +72,8 @@ public class PagerResultItemAdapter
             holder.llItem.setVisibility(View.GONE);
 
         }
+        holder.tvTrueAnswer.setText("");
+        holder.tvAnswerDetail.setText("");
         if (!TextUtils.isEmpty(dataBean.getTrueStrings())) {
             holder.tvTrueAnswer.setText(dataBean.getTrueStrings());
         }
@@ -80,7 +82,11 @@ public class PagerResultItemAdapter
         if (!TextUtils.isEmpty(dataBean.getQuestionDesc())) {
             holder.tvAnswerDetail.setText(dataBean.getQuestionDesc());
         }
-        // With no log, none of the student fields or the student photo list are set.
+        // With no log, the student fields and the student photo list stay cleared.
+        holder.tvChooseAnswer.setText("");
+        holder.tvStuAnswer.setText("");
+        holder.tvCommentsDetail.setText("");
+        holder.rvStuAnswer.setAdapter(null);
         if (dataBean.getLog() != null) {
             if (!TextUtils.isEmpty(dataBean.getLog().getChooseStrings())) {
                 holder.tvChooseAnswer.setText(dataBean.getLog().getChooseStrings());
@@ -113,6 +119,7 @@ public class PagerResultItemAdapter
 
         // Analysis images use the same comma separated format but come from the question, not the
         // log.
+        holder.rvAnswer.setAdapter(null);
         if (!TextUtils.isEmpty(dataBean.getAnlaUrls())){
             String[] anlaUrls = dataBean.getAnlaUrls().split(",");
             List<String> listAnlaUrls = new ArrayList<>();
