@@ -246,11 +246,16 @@ public class ProductShoppingListAdapter extends BaseRecyclerAdapter<BeanProductS
                 }
             }
 
-            // Network errors are ignored, so a failed update leaves the local count ahead of the
-            // server.
+            // Network errors are shown to the user, but the local count is not rolled back, so a
+            // failed update leaves the local count ahead of the server.
             @Override
-            public void onError(String errorMsg) {
-
+            public void onError(final String errorMsg) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.getDefaultErrorMsg(errorMsg, mContext, "获取失败");
+                    }
+                });
             }
         });
 
