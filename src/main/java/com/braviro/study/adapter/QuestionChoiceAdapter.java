@@ -57,7 +57,7 @@ public class QuestionChoiceAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.D
         });
 
         // The urls field is treated as a single image entry. When it is empty the photo list is
-        // not touched, so a recycled holder may keep the previous question's images.
+        // cleared, so a recycled holder does not keep the previous question's images.
         if (!TextUtils.isEmpty(choiceBean.getUrls())) {
             List<String> strings = new ArrayList<>();
             strings.add(choiceBean.getUrls());
@@ -65,6 +65,8 @@ public class QuestionChoiceAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.D
             questionPhotoAdapter.setDatas(strings);
             holder.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext));
             holder.rvPhoto.setAdapter(questionPhotoAdapter);
+        } else {
+            holder.rvPhoto.setAdapter(null);
         }
     }
 
