@@ -48,8 +48,12 @@ public class QuestionChoiceResultAdapter extends BaseAdapter<ExamResultDetailBea
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         ExamOptionResultItemAdapter examOptionResultItemAdapter = new ExamOptionResultItemAdapter(mContext);
         holder.recyclerView.setAdapter(examOptionResultItemAdapter);
-        // Null or empty strings leave the view as it is; setText is only called when the bean
-        // carries text.
+        // Each text view is cleared first; setText is only called again when the bean carries
+        // text.
+        holder.tvTrueAnswer.setText("");
+        holder.tvAnswerDetail.setText("");
+        holder.tvChooseAnswer.setText("");
+        holder.tvCommentsDetail.setText("");
         if (!TextUtils.isEmpty(questionListBean.getTrueStrings())) {
             holder.tvTrueAnswer.setText(questionListBean.getTrueStrings());
         }
@@ -94,6 +98,8 @@ public class QuestionChoiceResultAdapter extends BaseAdapter<ExamResultDetailBea
             adapter.setDatas(list);
             holder.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext));
             holder.rvPhoto.setAdapter(adapter);
+        } else {
+            holder.rvPhoto.setAdapter(null);
         }
 
         //解析
