@@ -22,7 +22,9 @@ import com.braviro.study.my.exam.ExamContentActivity;
 import com.braviro.study.view.GridViewInScrollView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds written-answer questions; every edit in the answer field is pushed straight to
@@ -30,6 +32,7 @@ import java.util.List;
  */
 public class QuestionWriteAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.DataBean.QuestionListBean, QuestionWriteAdapter.VH> {
     private OnBindCallListener mOnBindCallListener;
+    private final Map<ExamChapsBean.DataBeanX.DataBean.QuestionListBean, String> mAnswers = new HashMap<>();
     int count;
 
     public QuestionWriteAdapter(Context context) {
@@ -48,8 +51,7 @@ public class QuestionWriteAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.Da
         holder.itemView.setTag(position);
         final ExamChapsBean.DataBeanX.DataBean.QuestionListBean dataBean = mDatas.get(position);
         holder.text.setText(dataBean.getContent());
-        // An empty url list leaves rvPhoto with whatever adapter an earlier item set on this
-        // recycled holder.
+        // An empty url list clears any adapter an earlier item set on this recycled holder.
         if (!TextUtils.isEmpty(dataBean.getUrls())) {
             List<String> data = new ArrayList<>();
             data.add(dataBean.getUrls());
@@ -57,12 +59,17 @@ public class QuestionWriteAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.Da
             adapter.setDatas(data);
             holder.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext));
             holder.rvPhoto.setAdapter(adapter);
+        } else {
+            holder.rvPhoto.setAdapter(null);
         }
 
-        // A new watcher is added on every bind and none is removed, so a recycled EditText fires
-        // the watchers of all items it has shown. The field's text is also not reset from dataBean
-        // here.
-        holder.etAnswer.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed before binding, and the field's text is restored from
+        // the answers typed for this item.
+        if (holder.answerWatcher != null) {
+            holder.etAnswer.removeTextChangedListener(holder.answerWatcher);
+        }
+        holder.etAnswer.setText(mAnswers.get(dataBean));
+        holder.answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,13 +82,15 @@ public class QuestionWriteAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.Da
 
             @Override
             public void afterTextChanged(Editable s) {
+                mAnswers.put(dataBean, s.toString());
                 ((ExamContentActivity) mContext).setAnswerContent(dataBean.getQuestionId(), s.toString(), dataBean.getQuesType());
                 if (mOnBindCallListener != null) {
                     mOnBindCallListener.onBindCall(holder.gridView, position, dataBean);
                 }
 
             }
-        });
+        };
+        holder.etAnswer.addTextChangedListener(holder.answerWatcher);
         // Runs once at bind time and again after each text change, through the watcher above.
         if (mOnBindCallListener != null) {
             mOnBindCallListener.onBindCall(holder.gridView, position, dataBean);
@@ -106,6 +115,7 @@ public class QuestionWriteAdapter extends BaseAdapter<ExamChapsBean.DataBeanX.Da
         EditText etAnswer;
         @BindView(R.id.gridView)
         GridViewInScrollView gridView;
+        TextWatcher answerWatcher;
 
         public VH(View itemView) {
             super(itemView);
