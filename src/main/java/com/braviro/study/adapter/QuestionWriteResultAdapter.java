@@ -40,8 +40,16 @@ public class QuestionWriteResultAdapter extends BaseAdapter<ExamResultDetailBean
         holder.itemView.setTag(position);
         final ExamResultDetailBean.DataBeanX.DataBean.QuestionListBean dataBean = mDatas.get(position);
         holder.text.setText(dataBean.getContent());
-        // Every field below is set only when it is non-empty. On a recycled holder, empty fields
-        // therefore keep the text or adapter of the previous item.
+        // Every field below is cleared first and then set only when it is non-empty, so a recycled
+        // holder does not keep the text or adapter of the previous item.
+        holder.rvPhoto.setAdapter(null);
+        holder.rvStuAnswer.setAdapter(null);
+        holder.rvAnswer.setAdapter(null);
+        holder.tvTrueAnswer.setText("");
+        holder.tvAnswerDetail.setText("");
+        holder.tvChooseAnswer.setText("");
+        holder.tvStuAnswer.setText("");
+        holder.tvCommentsDetail.setText("");
         if (!TextUtils.isEmpty(dataBean.getUrls())) {
             List<String> data = new ArrayList<>();
             // getUrls is treated as a single image here, unlike the comma-split lists below.
