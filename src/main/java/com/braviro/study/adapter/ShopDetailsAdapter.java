@@ -49,8 +49,8 @@ public class ShopDetailsAdapter  extends BaseRecyclerAdapter<BeanProductDetail.D
         if (holder instanceof MyViewHolder) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-            // Types 3, 4 and 6 change no visibility, so a recycled holder keeps whatever views the
-            // previous item left visible.
+            // Types 3, 4 and 6 hide the image and rich-text views so a recycled holder does not
+            // keep what the previous item left visible.
             switch (bean.getDetailType()) {
                 case 1:
                     myViewHolder.ivTitle.setVisibility(View.GONE);
@@ -75,17 +75,23 @@ public class ShopDetailsAdapter  extends BaseRecyclerAdapter<BeanProductDetail.D
                     Glide.with(mContext).load(bean.getDetailUrl()).apply(options).into(myViewHolder.ivTitle);
                     break;
                 case 3:
+                    myViewHolder.ivTitle.setVisibility(View.GONE);
+                    myViewHolder.webView.setVisibility(View.GONE);
                     break;
                 case 4:
+                    myViewHolder.ivTitle.setVisibility(View.GONE);
+                    myViewHolder.webView.setVisibility(View.GONE);
                     break;
                 case 5:
-                    // Type 5 shows the text view but sets no content, so it shows whatever text
-                    // the holder last held.
+                    // Type 5 shows the text view and clears any text the holder last held.
                     myViewHolder.ivTitle.setVisibility(View.GONE);
                     myViewHolder.tvTitle.setVisibility(View.GONE);
                     myViewHolder.webView.setVisibility(View.VISIBLE);
+                    myViewHolder.webView.setText("");
                     break;
                 case 6:
+                    myViewHolder.ivTitle.setVisibility(View.GONE);
+                    myViewHolder.webView.setVisibility(View.GONE);
                     break;
             }
 
