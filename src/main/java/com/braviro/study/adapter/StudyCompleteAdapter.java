@@ -61,9 +61,9 @@ public class StudyCompleteAdapter  extends BaseRecyclerAdapter<BeanReportStudyRe
             myViewHolder.tvValidity.setVisibility(View.GONE);
             myViewHolder.tvTeacher.setText(bean.getTeacherName());
             myViewHolder.tvLevel.setText(bean.getTeacherType());
-            // Shows lesson count and length, for example 12 and 30 give "12课时·约30分钟"; the value is
-            // used as returned, without converting seconds to minutes.
-            myViewHolder.tvTime.setText(bean.getLessonCount() + "课时·约" + bean.getLessonSeconds() + "分钟");
+            // Shows lesson count and length, for example 12 and 1800 give "12课时·约30分钟"; the value
+            // is returned in seconds and converted to minutes.
+            myViewHolder.tvTime.setText(bean.getLessonCount() + "课时·约" + (bean.getLessonSeconds() / 60) + "分钟");
 
 
 
