@@ -104,10 +104,15 @@ public class StudyNoteHistoryAdapter extends BaseAdapter<StudyProjectHistoryBean
                 answerAdapter.setDatas(bean.getUserTaskNoteDto().getFileReplyUrls());
             }
         }else {
+            holder.tvTime.setText("");
+            holder.ivGood.setVisibility(View.GONE);
+            holder.listRv.setAdapter(null);
+            holder.tvAnswerContentListRv.setAdapter(null);
             holder.tvContent.setVisibility(View.GONE);
             holder.tvContent.setHint("笔记暂未上传哦");
         }
         //回复
+        holder.tvAnswerContent.setText("");
         if (bean.getReplyFlag() == 0){
             holder.tvAnswerContent.setHint("老师暂未回复哦");
         }else if (bean.getReplyFlag() == 1){
