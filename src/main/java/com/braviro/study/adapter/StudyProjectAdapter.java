@@ -45,8 +45,10 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
@@ -55,11 +57,8 @@ import java.util.TimeZone;
  */
 public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.RetListBean, StudyProjectAdapter.VH> {
 
-    /**
-     * One flag shared by every row, not kept per item, so tapping the remind control on one row
-     * flips the state that the next tap on any row reads.
-     */
-    private boolean remindFlag;
+    /** Days (dayUnix) whose row shows its reminder on; each row keeps its own state. */
+    private final Set<Long> remindDays = new HashSet<>();
 
     private RefreshListener refreshListener;
 
@@ -84,6 +83,9 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
         holder.etRemarks.setText(retListBean.getRemark());
         holder.tvStartTime.setText(retListBean.getPlanStartRemind());
         holder.tvEndTime.setText(retListBean.getPlanEndRemind());
+        boolean reminding = remindDays.contains(retListBean.getDayUnix());
+        holder.tvRemind.setText(reminding ? "关闭提醒" : "开启提醒");
+        holder.ivRemind.setImageResource(reminding ? R.drawable.ic_on : R.drawable.ic_off);
 
         // Rows whose day starts at or after today's zero-clock timestamp stay editable. Past days
         // are read-only and hide the save, completion and tip controls. Both branches set every
@@ -115,14 +117,16 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
         holder.tvEndTime.setOnClickListener(v -> showTimePicker(holder.tvEndTime, 20));
 
         holder.llRemind.setOnClickListener(v -> {
-            if (!remindFlag) {
+            long day = retListBean.getDayUnix();
+            if (!remindDays.contains(day)) {
+                remindDays.add(day);
                 holder.tvRemind.setText("关闭提醒");
                 holder.ivRemind.setImageResource(R.drawable.ic_on);
             } else {
+                remindDays.remove(day);
                 holder.tvRemind.setText("开启提醒");
                 holder.ivRemind.setImageResource(R.drawable.ic_off);
             }
-            remindFlag = !remindFlag;
         });
 
 
