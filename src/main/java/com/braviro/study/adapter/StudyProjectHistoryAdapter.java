@@ -101,8 +101,8 @@ public class StudyProjectHistoryAdapter extends BaseAdapter<StudyProjectHistoryB
          * 时间处理
          */
         holder.tvTime.setText(dataBean.getRetDate());
-        // With no user task, the study, time, remark and progress views are left untouched. A
-        // recycled row can then show another entry's figures.
+        // With no user task, the study, time, remark and progress views are cleared so a
+        // recycled row does not show another entry's figures.
         if (dataBean.getUserTask() != null) {
             StudyProjectHistoryBean.DataBeanX.DataBean.UserTaskBean userTask = dataBean.getUserTask();
             /**
@@ -133,6 +133,14 @@ public class StudyProjectHistoryAdapter extends BaseAdapter<StudyProjectHistoryB
             holder.progressbar.setMax(100);
             holder.progressbar.setProgress(percent);
             holder.tvProgress.setText(percent + "%");
+        } else {
+            holder.tvStudyTime.setText("");
+            holder.tvStudyWords.setText("");
+            holder.tvStartTime.setText("");
+            holder.tvEndTime.setText("");
+            holder.tvRemarks.setText("");
+            holder.progressbar.setProgress(0);
+            holder.tvProgress.setText("");
         }
 
         if (dataBean.getUserTaskNoteDto() != null) {
@@ -148,6 +156,9 @@ public class StudyProjectHistoryAdapter extends BaseAdapter<StudyProjectHistoryB
             if (dataBean.getUserTaskNoteDto().getFileUrls() != null && dataBean.getUserTaskNoteDto().getFileUrls().size() > 0) {
                 communityDetailsAdapterAdapter.setDatas(dataBean.getUserTaskNoteDto().getFileUrls());
             }
+        } else {
+            holder.tvContent.setText("");
+            holder.listRv.setAdapter(null);
         }
 
 
