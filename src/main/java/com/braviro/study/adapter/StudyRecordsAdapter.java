@@ -3,6 +3,7 @@ package com.braviro.study.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,21 +44,26 @@ public class StudyRecordsAdapter extends BaseAdapter<UserArchBean.DataBean.ListB
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
         final UserArchBean.DataBean.ListBean listBean = mDatas.get(position);
-        // Empty values skip setText. A recycled holder then keeps the previous record's date or
-        // content.
+        // Empty values clear the text, so a recycled holder does not keep the previous record's
+        // date or content.
         if (!TextUtils.isEmpty(listBean.getStudyDate())) {
             holder.tvTime.setText(listBean.getStudyDate());
+        } else {
+            holder.tvTime.setText("");
         }
         if (!TextUtils.isEmpty(listBean.getContent())) {
             holder.tvContent.setText(listBean.getContent());
+        } else {
+            holder.tvContent.setText("");
         }
         // Without a context nothing is loaded, and the container keeps the background it had
         // before.
         if (mContext != null) {
             // The icon is loaded as a bitmap and used as the container background, not put into an
-            // ImageView. The placeholder and error drawables are sent to the target, and
-            // onLoadStarted and onLoadFailed are not overridden here.
-            Glide.with(mContext).asBitmap().load(listBean.getIconUrl()).placeholder(R.drawable.bg_defaut).error(R.drawable.bg_defaut).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new SimpleTarget<Bitmap>() {
+            // ImageView. The placeholder and error drawables are sent to the target, which sets
+            // them as the background.
+            Glide.with(mContext).clear(holder.bgTarget);
+            holder.bgTarget = Glide.with(mContext).asBitmap().load(listBean.getIconUrl()).placeholder(R.drawable.bg_defaut).error(R.drawable.bg_defaut).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new SimpleTarget<Bitmap>() {
                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                             public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> transition) {
                                                                                                                                                                                                                                 // The BitmapDrawable(Bitmap) constructor has no
@@ -65,6 +71,16 @@ public class StudyRecordsAdapter extends BaseAdapter<UserArchBean.DataBean.ListB
                                                                                                                                                                                                                                 // to the screen.
                                                                                                                                                                                                                                 BitmapDrawable background = new BitmapDrawable(bmp);
                                                                                                                                                                                                                                 holder.rlContainer.setBackground(background);
+                                                                                                                                                                                                                            }
+
+                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                            public void onLoadStarted(Drawable placeholder) {
+                                                                                                                                                                                                                                holder.rlContainer.setBackground(placeholder);
+                                                                                                                                                                                                                            }
+
+                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                            public void onLoadFailed(Drawable errorDrawable) {
+                                                                                                                                                                                                                                holder.rlContainer.setBackground(errorDrawable);
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
 
@@ -90,6 +106,7 @@ public class StudyRecordsAdapter extends BaseAdapter<UserArchBean.DataBean.ListB
         TextView tvTime;
         @BindView(R.id.rl_container)
         RelativeLayout rlContainer;
+        SimpleTarget<Bitmap> bgTarget;
 
         public VH(View itemView) {
             super(itemView);
