@@ -54,9 +54,9 @@ public class StudyUncompleteAdapter extends BaseRecyclerAdapter<BeanReportStudyR
             myViewHolder.tvValidity.setVisibility(View.GONE);
             myViewHolder.tvTeacher.setText(bean.getTeacherName());
             myViewHolder.tvLevel.setText(bean.getTeacherType());
-            // The count is followed by the lesson-seconds value as-is, with the minute unit after
-            // it and no conversion.
-            myViewHolder.tvTime.setText(bean.getLessonCount() + "课时·约" + bean.getLessonSeconds() + "分钟");
+            // The count is followed by the lesson-seconds value converted to whole minutes, with
+            // the minute unit after it.
+            myViewHolder.tvTime.setText(bean.getLessonCount() + "课时·约" + (bean.getLessonSeconds() / 60) + "分钟");
 
             myViewHolder.wholeLl.setOnClickListener(new View.OnClickListener() {
                 @Override
