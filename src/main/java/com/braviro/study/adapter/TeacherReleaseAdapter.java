@@ -52,8 +52,8 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
     @Override
     public void onBindViewHolder(TeacherReleaseAdapter.VH holder, int position) {
         BeanCommunity.DataBean.CommunityDtosBean dataBean = mDatas.get(position);
-        // The photo is loaded only for non-anonymous posts. Anonymous rows are not reset here, so
-        // a recycled view can keep the previous row's photo.
+        // The photo is loaded only for non-anonymous posts. Anonymous rows are reset to the
+        // default photo.
         if (dataBean.getAnonymousFlag() == 0) {//不匿名
             RequestOptions options = new RequestOptions()
                     .centerCrop()
@@ -67,6 +67,9 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
                         .apply(options)
                         .into(holder.ivUserPhoto);
             }
+        } else {
+            Glide.with(holder.ivUserPhoto).clear(holder.ivUserPhoto);
+            holder.ivUserPhoto.setImageResource(R.drawable.icon_head_portrait);
         }
         holder.userName.setText(dataBean.getUserName());
         holder.tvTime.setText(dealTime(dataBean.getCreateDateUnix()));
@@ -103,11 +106,12 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
                 if (v.getId() != 0) {
                     float XX = down[0];
                     float YY = up[0];
-                    // A release within 5 px of the press on both axes counts as a tap on the grid
-                    // and is reported as a row click. Returning false still lets the grid handle
+                    // A release within 5 px of the press on both axes on an empty part of the grid
+                    // is reported as a row click. Returning false still lets the grid handle
                     // the touch.
                     if (Math.abs(XX - event.getX()) <= 5
-                            && Math.abs(YY - event.getY()) <= 5) {
+                            && Math.abs(YY - event.getY()) <= 5
+                            && ((RecyclerView) v).findChildViewUnder(event.getX(), event.getY()) == null) {
                         if (mOnItemDataClickListener != null) {
                             mOnItemDataClickListener.onItemClick(v, position, mDatas.get(position));
                         }
