@@ -2,6 +2,7 @@ package com.braviro.study.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -173,14 +174,24 @@ public class Test1Adapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Prac
                     SpannableString stringSpans = new SpannableString(bean.getWord().getWordText());
                     ForegroundColorSpan spans = new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color));
                     stringSpans.setSpan(spans, bean.getWord().getAreas().get(0).getStart(), bean.getWord().getAreas().get(0).getEnd(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    stringSpans.setSpan(spans, bean.getWord().getAreas().get(1).getStart(), bean.getWord().getAreas().get(1).getEnd(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    stringSpans.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)), bean.getWord().getAreas().get(1).getStart(), bean.getWord().getAreas().get(1).getEnd(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.tvExample.setText(stringSpans);
                     break;
             }
 
-            // Resets option colours for recycled rows. Icons and the enabled state are not reset
-            // here, so a recycled row can still show the previous answer's icons, and stay
-            // disabled, after a choice was made.
+            // Resets option colours, icons and the enabled state for recycled rows.
+            myHolder.ivA.setImageDrawable(myHolder.iconA);
+            myHolder.ivB.setImageDrawable(myHolder.iconB);
+            myHolder.ivC.setImageDrawable(myHolder.iconC);
+            myHolder.ivD.setImageDrawable(myHolder.iconD);
+            myHolder.ivA.setEnabled(true);
+            myHolder.ivB.setEnabled(true);
+            myHolder.ivC.setEnabled(true);
+            myHolder.ivD.setEnabled(true);
+            myHolder.btnA.setEnabled(true);
+            myHolder.btnB.setEnabled(true);
+            myHolder.btnC.setEnabled(true);
+            myHolder.btnD.setEnabled(true);
             myHolder.btnA.setTextColor(mContext.getResources().getColor(R.color.common_black_color_36));
             myHolder.btnB.setTextColor(mContext.getResources().getColor(R.color.common_black_color_36));
             myHolder.btnC.setTextColor(mContext.getResources().getColor(R.color.common_black_color_36));
@@ -499,10 +510,19 @@ public class Test1Adapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Prac
         @BindView(R.id.list_example_rv)
         RecyclerView listExampleRv;
 
+        Drawable iconA;
+        Drawable iconB;
+        Drawable iconC;
+        Drawable iconD;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             // Must run before onBind touches any field, since all of them start null until bound.
             ButterKnife.bind(this, itemView);
+            iconA = ivA.getDrawable();
+            iconB = ivB.getDrawable();
+            iconC = ivC.getDrawable();
+            iconD = ivD.getDrawable();
         }
     }
 
