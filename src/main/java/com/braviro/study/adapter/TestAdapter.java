@@ -76,7 +76,7 @@ public class TestAdapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Pract
             myHolder.btnC.setText(bean.getPractices().get(2).getOrderNum() + "：" + bean.getPractices().get(2).getText());
             myHolder.btnD.setText(bean.getPractices().get(3).getOrderNum() + "：" + bean.getPractices().get(3).getText());
             // Only one or two highlight areas are drawn; with zero or more than two, tvExample
-            // keeps the text from the row this holder showed before. Start and end must lie within
+            // shows the word text without highlighting. Start and end must lie within
             // the word text or setSpan throws.
             switch (bean.getWord().getAreas().size()) {
                 case 1:
@@ -102,6 +102,9 @@ public class TestAdapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Pract
                             bean.getWord().getAreas().get(1).getEnd(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.tvExample.setText(greenSpan1);
+                    break;
+                default:
+                    myHolder.tvExample.setText(bean.getWord().getWordText());
                     break;
             }
             // Reset block: a recycled holder may still show the colours, checked state, disabled
@@ -388,8 +391,10 @@ public class TestAdapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Pract
         String sD = bean.getPractices().get(3).getTrueFlag() == 1 ? "正确答案【D】" : sC;
         SpannableString spannableString = new SpannableString(sD);
         // colours the answer letter inside the brackets
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)),
-                5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (!sD.isEmpty()) {
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)),
+                    5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvAnswer.setText(spannableString);
         llAnswer.setVisibility(View.VISIBLE);
     }
