@@ -33,8 +33,7 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
 
     private Context mContext;
     /**
-     * Holds only the most recently created player; each tap in goRead replaces it, so mpStop
-     * reaches only the latest one.
+     * Holds only the most recently created player; each tap in goRead releases and replaces it.
      */
     private MediaPlayer mp;
     private OnItemClickLitener mOnItemClickLitener;
@@ -57,8 +56,7 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
             myHolder.tvWord.setText(bean.getWordEn());
             myHolder.tvPhoneticSymbols.setText(bean.getWordDesc());
             myHolder.tvPartSpeech.setText(bean.getWordCh());
-            // Only one or two highlight areas are coloured; any other count leaves tvExample with
-            // whatever text the recycled holder had before.
+            // Only one or two highlight areas are coloured; any other count shows the plain text.
             switch (bean.getAreas().size()) {
                 case 1:
                     SpannableString spannableString = new SpannableString(bean.getWordText());
@@ -76,6 +74,9 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
                     // the second call moves it and only the second area ends up coloured.
                     spannableString2.setSpan(colorSpan2, bean.getAreas().get(1).getStart(), bean.getAreas().get(1).getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.tvExample.setText(spannableString2);
+                    break;
+                default:
+                    myHolder.tvExample.setText(bean.getWordText());
                     break;
             }
             // Any URL containing "mp3" anywhere shows the play icon; a null URL throws here.
@@ -119,17 +120,21 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
     }
 
     /**
-     * Prepares synchronously, so a remote URL blocks the calling thread until buffering finishes.
+     * Prepares asynchronously and starts playback once the player is prepared.
      */
     private void goRead(String mp3Url, final ImageView ivRead2, final ImageView ivRead) {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         try {
             mp.setDataSource(mp3Url);
-            mp.prepare();
+            mp.prepareAsync();
         } catch (IOException e) {
-            // A failed setDataSource or prepare is only logged, and start() below still runs on
-            // the unprepared player.
+            // A failed setDataSource is only logged and the icons are restored.
             e.printStackTrace();
+            ivRead2.setVisibility(View.VISIBLE);
+            ivRead.setVisibility(View.GONE);
         }
         //播放音频
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -139,15 +144,21 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
                 ivRead.setVisibility(View.GONE);
             }
         });
-        mp.start();
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                player.start();
+            }
+        });
     }
 
     /**
-     * Stops without releasing, and only the latest player created by goRead.
+     * Releases (and so stops) the latest player created by goRead.
      */
     public void mpStop() {
         if (mp != null) {
-            mp.stop();
+            mp.release();
+            mp = null;
         }
     }
 
