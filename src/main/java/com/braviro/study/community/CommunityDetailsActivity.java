@@ -332,6 +332,9 @@ public class CommunityDetailsActivity extends BaseActivity implements View.OnCli
                             if (!CollectorUtils.isEmpty(bean.getData().getReplyDtos())) {
                                 mAdapter.setDatas(bean.getData().getReplyDtos());
                                 mAdapter.notifyDataSetChanged();
+                            } else {
+                                mAdapter.setDatas(new ArrayList<>());
+                                mAdapter.notifyDataSetChanged();
                             }
 
                         } else {
@@ -470,11 +473,13 @@ public class CommunityDetailsActivity extends BaseActivity implements View.OnCli
                     ReqException.check(string, mContext);
                 } catch (ReqException e) {
                     ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The progress dialog is closed before the check. The response is parsed on the
-                // main looper even if the check failed. The server message is shown whether or not
+                // main looper only if the check passed. The server message is shown whether or not
                 // status is 0.
                 Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
