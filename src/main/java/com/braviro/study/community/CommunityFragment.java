@@ -205,8 +205,10 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                 }
                 break;
             case R.id.btn_put_question://论坛发问
-                // Dereferences PV.beanUserInfo before any check, so a click before getUserInfo has
-                // stored a result throws.
+                // Nothing happens until getUserInfo has stored a profile with data.
+                if (PV.beanUserInfo == null || PV.beanUserInfo.getData() == null) {
+                    break;
+                }
                 Log.d("cj","auth"+PV.beanUserInfo.getData().getAuth());
                 if (Network.isNetworkConnected(mContext)) {
                     if (!CollectorUtils.isEmpty(PV.beanUserInfo.getData()) && PV.beanUserInfo.getStatus() == 0) {
