@@ -445,8 +445,8 @@ public class RecommendFragment extends Fragment implements CommunityAdapter.OnIt
         // Every list request shows the shared progress dialog. Each success and failure path
         // closes it.
         mContext.showProgressDialog();
-        // page is changed before the request is sent, and it is not rolled back if the request
-        // fails.
+        // page is changed before the request is sent, and it is rolled back if a load-more
+        // request fails.
         if (isRefresh) {
             page = 1;
         } else {
@@ -513,6 +513,16 @@ public class RecommendFragment extends Fragment implements CommunityAdapter.OnIt
                     mContext.closeProgressDialog();
                 } catch (ReqException kre) {
                     ToastUtils.getDefaultErrorMsg(kre.getMessage(), mContext, "获取失败");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isRefresh) {
+                                page--;
+                            }
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                        }
+                    });
                     mContext.closeProgressDialog();
                 } catch (Exception e) {
                     // Parse and other failures still stop both indicators, so the pull gesture
@@ -520,6 +530,9 @@ public class RecommendFragment extends Fragment implements CommunityAdapter.OnIt
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isRefresh) {
+                                page--;
+                            }
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
                         }
@@ -538,6 +551,9 @@ public class RecommendFragment extends Fragment implements CommunityAdapter.OnIt
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
