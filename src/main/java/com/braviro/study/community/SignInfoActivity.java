@@ -175,7 +175,7 @@ public class SignInfoActivity extends BaseActivity1 {
      * otherwise. It matches the argument each tab's fragment was created with, so fragments can
      * tell which tab started the release.
      */
-    private int formType = 1;
+    private int formType = 2;
     private void initFragments() {
 
         titles.add("最新");
