@@ -117,7 +117,9 @@ public class TopicInfoFragment extends Fragment implements TopicInfoAdapter.OnIt
         ButterKnife.bind(this, v);
         // Paired with unregister in onDestroy, not onDestroyView, so events can arrive while the
         // view is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAdapter();
         // The arguments are read after initAdapter but before the first request, so that request
         // already uses the passed sort type.
@@ -327,6 +329,15 @@ public class TopicInfoFragment extends Fragment implements TopicInfoAdapter.OnIt
             @Override
             public void onError(String errorMessage) {
                 mContext.closeProgressDialog();
+                if (!refresh) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            page--;
+                            mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                        }
+                    });
+                }
             }
         });
     }
@@ -438,7 +449,8 @@ public class TopicInfoFragment extends Fragment implements TopicInfoAdapter.OnIt
             case R.id.iv_put_questdqwxs:
                 // Requires loaded user info with status 0; if either check fails, nothing happens
                 // and no message is shown.
-                if (!CollectorUtils.isEmpty(new BeanUserInfo.DataBean[]{PV.beanUserInfo.getData()})) {
+                if (PV.beanUserInfo != null && PV.beanUserInfo.getData() != null
+                        && !CollectorUtils.isEmpty(new BeanUserInfo.DataBean[]{PV.beanUserInfo.getData()})) {
                     if (PV.beanUserInfo.getStatus() == 0) {
                         // Release opens only when auth is not 1 and the data status is not 0; any
                         // other case shows the contact-for-certification message.
