@@ -327,12 +327,21 @@ public class PersonCommunityActivity extends BaseActivity1 implements OnRefreshL
                                         refresh.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else if (refresh != null) {
+                                refresh.finishRefresh();
+                                refresh.finishLoadMore();
                             }
                         }
                     });
                 } catch (ReqException reqException) {
                     ToastUtils.getDefaultErrorMsg(reqException.getMessage(), PersonCommunityActivity.this, "获取失败");
                     closeProgressDialog();
+                    new Handler(getMainLooper()).post(() -> {
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    });
                 } catch (Exception e) {
                     closeProgressDialog();
                     e.printStackTrace();
@@ -342,6 +351,12 @@ public class PersonCommunityActivity extends BaseActivity1 implements OnRefreshL
             @Override
             public void onError(String error) {
                 closeProgressDialog();
+                new Handler(getMainLooper()).post(() -> {
+                    if (refresh != null) {
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
+                });
             }
         });
     }
