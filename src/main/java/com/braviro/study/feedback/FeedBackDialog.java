@@ -40,7 +40,7 @@ public class FeedBackDialog {
             Log.d("FeedBackDialog", "ifShowFeedBackDialog: "+num);
             if(num > 0){
                showFeedBackDialog(functionFlag,context);
-               DemoApplication.instance().feedBackShow = false;
+               DemoApplication.instance().feedBackShow = true;
             }
         }
     }
