@@ -242,7 +242,9 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                             List<ExcisBean.DataBeanX.DataBean> data = bean.getData().getData();
                             Random rand = new Random();
                             // nextInt throws when the list is empty, so an empty success response
-                            // would fail here.
+                            // shows no tip.
+                            if (data.isEmpty())
+                                return;
                             int randomNum = rand.nextInt(data.size());
                             String content = data.get(randomNum).getContent();
                             tvEncourage.setText("温馨提示：" + content);
@@ -307,12 +309,15 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                                     showCongratulationDialog();
                             }
                         });
-                    }
+                    } else
+                        undoLoadMore();
                 } catch (ReqException e) {
                     closeProgressDialog();
+                    undoLoadMore();
                     e.printStackTrace();
                 } catch (JSONException e) {
                     closeProgressDialog();
+                    undoLoadMore();
                     e.printStackTrace();
                 }
 
@@ -321,6 +326,7 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(String errorString) {
                 closeProgressDialog();
+                undoLoadMore();
             }
         });
     }
@@ -353,8 +359,9 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void run() {
                                 closeProgressDialog();
-                                // Unlike getData, the word list is not null-checked here.
-                                listBeanList.addAll(beanWordList.getData().getWordList());
+                                // As in getData, a missing word list adds nothing.
+                                if (beanWordList.getData().getWordList() != null)
+                                    listBeanList.addAll(beanWordList.getData().getWordList());
                                 total = beanWordList.getData().getCount();
                                 examWordAdapter.notifyDataSetChanged();
                                 configId = beanWordList.getData().getConfigId();
@@ -363,12 +370,15 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                                         + String.format("---%d", showFlag));
                             }
                         });
-                    }
+                    } else
+                        undoLoadMore();
                 } catch (ReqException e) {
                     closeProgressDialog();
+                    undoLoadMore();
                     e.printStackTrace();
                 } catch (JSONException e) {
                     closeProgressDialog();
+                    undoLoadMore();
                     e.printStackTrace();
                 }
 
@@ -377,6 +387,17 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(String errorString) {
                 closeProgressDialog();
+                undoLoadMore();
+            }
+        });
+    }
+
+    private void undoLoadMore() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (pageNo > 1)
+                    pageNo--;
             }
         });
     }
@@ -435,6 +456,7 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
         List<Map<String, Object>> records = new ArrayList<>();
         // The finishIndex argument is not used. The range always runs from lastUploadLogIndex to
         // maxIndex, and it stops early once past the loaded items.
+        final int uploadedMaxIndex = maxIndex;
         for (int i = lastUploadLogIndex; i <= maxIndex; i++) {
             Map<String, Object> record = new HashMap<>();
             if (listBeanList.size() <= i)
@@ -472,7 +494,7 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                             public void run() {
                                 // Posted to the main thread so it does not race the pager
                                 // callbacks that read these fields.
-                                lastUploadLogIndex = maxIndex + 1;
+                                lastUploadLogIndex = uploadedMaxIndex + 1;
                                 orderNo = beanSaveRecord.getData().getData();
                             }
                         });
