@@ -195,8 +195,10 @@ public class ExamWordReviewActivity extends BaseActivity implements View.OnClick
                                     @Override
                                     public void run() {
                                         // Appended, not replaced: each response is the next page
-                                        // after the ones already held.
-                                        listBeanList.addAll(wordList.getData().getWordList());
+                                        // after the ones already held; a page without a word
+                                        // list adds nothing.
+                                        if (wordList.getData().getWordList() != null)
+                                            listBeanList.addAll(wordList.getData().getWordList());
 
                                         total = wordList.getData().getCount();
                                         examWordAdapter.notifyDataSetChanged();
@@ -215,7 +217,13 @@ public class ExamWordReviewActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(String error) {
-
+                        // Steps back to the last loaded page so the pager can request it again.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (pageNo > 1) --pageNo;
+                            }
+                        });
                     }
                 });
     }
