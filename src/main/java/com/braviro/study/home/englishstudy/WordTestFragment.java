@@ -126,7 +126,7 @@ public class WordTestFragment extends Fragment {
                             ExerResult exerResult = new Gson().fromJson(response, ExerResult.class);
                             // Only status 0 updates the text; any other status leaves the old
                             // values shown.
-                            if (exerResult.getStatus() == 0) {
+                            if (exerResult.getStatus() == 0 && tvTodayLearnedWords != null && tvLearnedProgress != null) {
                                 tvTodayLearnedWords.setText(exerResult.getData().getTotalCount() + "");
                                 tvLearnedProgress.setText(cal(exerResult.getData().getTrueCount(), exerResult.getData().getTotalCount()));
                             }
