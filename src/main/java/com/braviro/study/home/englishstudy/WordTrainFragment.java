@@ -189,7 +189,7 @@ public class WordTrainFragment extends Fragment {
                             // The post runs later on the main thread, by which time the fragment
                             // may be detached and its views unbound; the check prevents writing to
                             // released views.
-                            if (!isAdded()) return;
+                            if (!isAdded() || tvAlreadyCount == null) return;
                             BeanWordWordTotal bean = JsonUtil.fromJson(response, BeanWordWordTotal.class);
                             if (bean.getStatus() == 0) {
                                 tvAlreadyCount.setText(bean.getData().getAlreadyCount() + "/" + bean.getData().getTotalCount());
@@ -198,7 +198,7 @@ public class WordTrainFragment extends Fragment {
                                 int alreadyCount = bean.getData().getAlreadyCount();
                                 int totalCount = bean.getData().getTotalCount();
                                 tvSignCount.setText(String.valueOf(bean.getData().getSignCount()));
-                                tvTodayCount.setText(bean.getData().getAlreadyCount() + "");
+                                tvTodayCount.setText(bean.getData().getTodayCount() + "");
                                 tvRemainCount.setText(String.valueOf(bean.getData().getRemainCount()));
                                 todayCount = bean.getData().getTodayCount();
                                 remainCount = bean.getData().getRemainCount();
@@ -441,11 +441,15 @@ public class WordTrainFragment extends Fragment {
                     switch (view.getId()) {
                         case R.id.tv_sure:
                             // An empty or blank field leaves planCount at its previous value;
-                            // non-digit or out-of-int input makes parseInt throw before
-                            // wordPlanChange runs.
+                            // non-digit or out-of-int input keeps the dialog open without running
+                            // wordPlanChange.
                             if (etPlanCount != null)
                                 if (!TextUtils.isEmpty(etPlanCount.getText().toString().trim()))
-                                    planCount = Integer.parseInt(etPlanCount.getText().toString().trim());
+                                    try {
+                                        planCount = Integer.parseInt(etPlanCount.getText().toString().trim());
+                                    } catch (NumberFormatException e) {
+                                        break;
+                                    }
                             wordPlanChange();
                             tDialog.dismiss();
                             break;
