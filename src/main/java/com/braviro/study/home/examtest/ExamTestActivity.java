@@ -218,6 +218,7 @@ public class ExamTestActivity extends BaseActivity
             @Override
             public void onPageSelected(int i) {
                 Log.e("lg", "fragment onPageSelected");
+                refreshView();
             }
 
             @Override
@@ -293,6 +294,7 @@ public class ExamTestActivity extends BaseActivity
         map.put("type", type);
         // After the first page the last loaded word id is sent, so the server returns the items
         // that follow it rather than using pageNo.
+        final boolean nextPage = listBeanList.size() != 0;
         if (listBeanList.size() != 0) {
             map.put("relativeId",
                     listBeanList.get(listBeanList.size() - 1).getWord().getId());
@@ -319,13 +321,36 @@ public class ExamTestActivity extends BaseActivity
 
                                 }
                             });
+                        } else {
+                            rollBackPageNo(nextPage);
                         }
                     }
 
                     @Override
                     public void onError(String response) {
+                        rollBackPageNo(nextPage);
                     }
                 });
+    }
+
+    private void rollBackPageNo(boolean nextPage) {
+        if (nextPage) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    pageNo--;
+                }
+            });
+        }
+    }
+
+    private void rollBackUploadIndex(final Integer startIndex) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                lastUploadLogIndex = startIndex;
+            }
+        });
     }
 
     private void saveStudyLog(Integer index) {
@@ -343,6 +368,7 @@ public class ExamTestActivity extends BaseActivity
                 list.add(map);
             }
         }
+        final Integer startIndex = lastUploadLogIndex;
         lastUploadLogIndex = index;
         Map<String, Object> map = new HashMap<>();
         map.put("userId", PV.userId);
@@ -365,11 +391,14 @@ public class ExamTestActivity extends BaseActivity
                                     orderNo = beanSaveRecord.getData().getData();
                                 }
                             });
+                        } else {
+                            rollBackUploadIndex(startIndex);
                         }
                     }
 
                     @Override
                     public void onError(String response) {
+                        rollBackUploadIndex(startIndex);
                     }
                 });
     }
