@@ -104,6 +104,8 @@ public class GoodLessonActivity extends BaseActivity implements View.OnClickList
      * resets page to 1 or increments it before building the request.
      */
     private int page = 1, rows = 10;
+    // Counts list requests, so a response can tell whether a newer request has been sent since.
+    private int listReqSeq = 0;
     @BindView(R.id.btn_back)
     ImageView btnBack;
     private Handler handler = new Handler();
@@ -303,6 +305,7 @@ public class GoodLessonActivity extends BaseActivity implements View.OnClickList
         } else {
             page++;
         }
+        final int reqSeq = ++listReqSeq;
 
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
@@ -340,6 +343,9 @@ public class GoodLessonActivity extends BaseActivity implements View.OnClickList
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (reqSeq != listReqSeq) {
+                                return;
+                            }
                             BeanCourseGetPerferList baseBean = JsonUtil.fromJson(response, BeanCourseGetPerferList.class);
                             if (baseBean.getStatus() == 0) {
                                 if (CollectorUtils.isEmpty(baseBean.getData().getPerferLessonList())) {
@@ -356,8 +362,8 @@ public class GoodLessonActivity extends BaseActivity implements View.OnClickList
                                         noDataIv.setVisibility(View.GONE);
                                         listRv.setVisibility(View.VISIBLE);
                                         // Page 1 replaces the adapter contents and later pages
-                                        // append. A load-more that races a fresh query can
-                                        // therefore append onto the new results.
+                                        // append. A response that is no longer the latest
+                                        // request is dropped above.
                                         mAdapter.setDatas(baseBean.getData().getPerferLessonList());
                                     } else {
                                         mAdapter.addDatas(baseBean.getData().getPerferLessonList());
@@ -394,18 +400,37 @@ public class GoodLessonActivity extends BaseActivity implements View.OnClickList
                 } catch (ReqException e) {
                     closeProgressDialog();
                    ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
+                    onListLoadFailed(reqSeq, isFrist);
                 } catch (Exception e) {
                     closeProgressDialog();
                     e.printStackTrace();
+                    onListLoadFailed(reqSeq, isFrist);
                 }
             }
 
             @Override
             public void onError(String message) {
                 closeProgressDialog();
+                onListLoadFailed(reqSeq, isFrist);
             }
         });
 
+    }
+
+    /**
+     * A failed load-more steps page back and returns the footer to Normal, so scrolling can retry.
+     */
+    private void onListLoadFailed(final int reqSeq, final boolean isFrist) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isFrist || reqSeq != listReqSeq) {
+                    return;
+                }
+                page--;
+                mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+            }
+        });
     }
 
     /**
