@@ -97,6 +97,8 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
 
     private boolean refreshFlag = false;
 
+    private int restoredSubjectId;
+
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -130,6 +132,9 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
         // no arguments were set, so create this fragment through newInstance.
         if (getArguments() != null) {
             status = getArguments().getInt("status");
+        }
+        if (savedInstanceState != null) {
+            restoredSubjectId = savedInstanceState.getInt("subjectId");
         }
         initView();
         // initData runs after initView because it fills classTypeAdapter and starts liveList, and
@@ -366,9 +371,21 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
                     classTypeAdapter.setDatas(bean.getData().getData());
                 }
             }
-            subjectId = bean.getData().getData().get(0).getId();
+            subjectId = pickSubjectId(bean.getData().getData());
             liveList();
         }
+    }
+
+    private int pickSubjectId(List<BeanCommonSubjects.DataBeanX.DataBean> subjects) {
+        for (int i = 0; i < subjects.size(); i++) {
+            if (restoredSubjectId != 0 && subjects.get(i).getId() == restoredSubjectId) {
+                classTypeAdapter.setPos(i);
+                restoredSubjectId = 0;
+                return subjects.get(i).getId();
+            }
+        }
+        restoredSubjectId = 0;
+        return subjects.get(0).getId();
     }
 
     private void getCommonSubjects() {
@@ -396,7 +413,7 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
                                 if (!CollectorUtils.isEmpty(bean.getData().getData())) {
                                     PV.beanCommonSubjects = bean;
                                     classTypeAdapter.setDatas(bean.getData().getData());
-                                    subjectId = bean.getData().getData().get(0).getId();
+                                    subjectId = pickSubjectId(bean.getData().getData());
                                     liveList();
                                 }
                             }
@@ -464,7 +481,8 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
                             if (recycleView == null) {
                                 return;
                             }
-                            List<LiveListBean.DataBeanX.DataBean> dataBeanList = new Gson().fromJson(response, LiveListBean.class).getData().getData();
+                            LiveListBean bean = new Gson().fromJson(response, LiveListBean.class);
+                            List<LiveListBean.DataBeanX.DataBean> dataBeanList = bean.getData() == null ? null : bean.getData().getData();
                             // A null or empty list shows the empty-state image. The extra no-data
                             // text is used only for status 1.
                             if (dataBeanList != null && dataBeanList.size() > 0) {
@@ -486,8 +504,10 @@ public class LiveListFragment extends Fragment implements OnRefreshLoadMoreListe
                     });
                 } catch (ReqException re) {
                     re.printStackTrace();
+                    onError(re.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.getMessage());
                 }
             }
 
