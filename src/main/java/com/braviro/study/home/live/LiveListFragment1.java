@@ -317,6 +317,14 @@ public class LiveListFragment1 extends Fragment implements OnRefreshLoadMoreList
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (isAdded()) {
+                            mContext.closeProgressDialog();
+                        }
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                        }
+                    });
                 }
             }
 
