@@ -655,6 +655,10 @@ public class LivePlayActivity extends BaseActivity1 implements IMLVBLiveRoomList
         // stopPlay must run before the player is dropped, because it needs mLivePlayer to stop the
         // stream.
         stopPlay();
+        if (mLivePlayer != null) {
+            mLivePlayer.setObserver(null);
+            mLivePlayer.stopPlay();
+        }
         mLivePlayer = null;
     }
 
