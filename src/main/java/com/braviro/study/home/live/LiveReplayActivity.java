@@ -38,6 +38,7 @@ import com.aliyun.player.aliyunplayerbase.view.tipsview.TipsView;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.svideo.common.utils.FastClickUtil;
@@ -770,11 +771,11 @@ public class LiveReplayActivity extends BaseActivity1 {
         @Override
         public void onInfo(InfoBean infoBean) {
             LiveReplayActivity aliyunPlayerSkinActivity = weakReference.get();
-            if (aliyunPlayerSkinActivity != null) {
+            if (aliyunPlayerSkinActivity != null && infoBean.getCode() == InfoCode.CurrentPosition) {
 
                 // Integer division truncates milliseconds to whole seconds, for example 65432 ms
-                // becomes 65. Every info event overwrites the value, so the last one received
-                // before saving wins.
+                // becomes 65. Every current-position event overwrites the value, so the last one
+                // received before saving wins.
                 currentTime = infoBean.getExtraValue() / 1000;
 
             }
