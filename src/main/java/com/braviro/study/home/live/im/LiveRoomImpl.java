@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.braviro.study.home.live.common.AudienceInfo;
 import com.braviro.study.home.live.common.LoginInfo;
 import com.braviro.study.tuiKit.DemoApplication;
@@ -258,7 +259,16 @@ public class LiveRoomImpl implements IMMessageMgr.IMMessageListener {
 	public void onGroupCustomMessage(String groupId, String sender, String customMsg) {
 		// The custom payload is read as JSON into CustomMessage; fields absent from the JSON stay
 		// null.
-		CustomMessage msg = (new Gson()).fromJson(customMsg, CustomMessage.class);
+		CustomMessage msg;
+		try {
+			msg = (new Gson()).fromJson(customMsg, CustomMessage.class);
+		} catch (JsonParseException e) {
+			msg = null;
+		}
+		if (msg == null) {
+			TXCLog.e(TAG, "[IM] 自定义消息解析失败");
+			return;
+		}
 		mListener.onRecvRoomCustomMsg(groupId, sender, msg.userName, msg.userAvatar, msg.cmd, msg.msg);
 	}
 
