@@ -31,9 +31,14 @@ public class LoopLayoutManager extends RecyclerView.LayoutManager {
         if (state.isPreLayout()) {
             return;
         }
-        detachAndScrapAttachedViews(recycler);
         int left = getPaddingLeft();
         int position = 0;
+        if (getChildCount() > 0) {
+            View first = getChildAt(0);
+            left = getDecoratedLeft(first);
+            position = Math.max(getPosition(first), 0) % getItemCount();
+        }
+        detachAndScrapAttachedViews(recycler);
         int end = getWidth() - getPaddingRight();
         while (left < end || getChildCount() == 0) {
             left += addAt(recycler, position, left, false);
