@@ -271,15 +271,26 @@ public class LotteryRecordActivity extends BaseActivity1 implements OnRefreshLoa
 
                     });
                 } catch (ReqException e) {
-
+                    ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
+                    finishRefreshing();
                 } catch (Exception e) {
-
+                    finishRefreshing();
                 }
             }
 
             @Override
             public void onError(String out) {
                 closeProgressDialog();
+                finishRefreshing();
+            }
+        });
+    }
+
+    private void finishRefreshing() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (refresh != null) {
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
             }
         });
     }
