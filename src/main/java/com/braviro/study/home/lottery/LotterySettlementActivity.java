@@ -370,9 +370,9 @@ public class LotterySettlementActivity extends BaseActivity1 {
                                 tDialog.dismiss();
                                 break;
                             case R.id.tv_self_mention:
-                                // Resets every field set by the express path; delivery is not
-                                // cleared here, so a fee fetched earlier still routes order
-                                // creation to the cashier.
+                                // Resets every field set by the express path, including the
+                                // delivery fee.
+                                delivery = 0;
                                 tvDelivery.setText("自提");
                                 tvDeliveryType.setText("免运费");
                                 tvAllPrice.setText("免费");
