@@ -118,6 +118,8 @@ public class MoreLessonsActivity extends BaseActivity implements View.OnClickLis
     //分页相关，分页的请求数量
     private int page = 1;
     private int rows = 10;
+    //最近一次列表请求的序号，用于丢弃过期的返回
+    private int listRequestId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -457,12 +459,14 @@ public class MoreLessonsActivity extends BaseActivity implements View.OnClickLis
         // keystroke; every success, error and exception path below closes it again.
         showProgressDialog();
         // A refresh always restarts at page 1. Paging increments first, so the request asks for
-        // the next page, e.g. 1 becomes 2. The counter is not rolled back if that request fails.
+        // the next page, e.g. 1 becomes 2. The counter is rolled back if that page request fails.
         if (isRefresh){
             page = 1;
         }else{
             page ++;
         }
+        final int requestId = ++listRequestId;
+        final boolean loadingNext = !isRefresh;
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(PV.userId)) {
             params.put("userId", PV.userId);
@@ -502,6 +506,9 @@ public class MoreLessonsActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void run() {
                             closeProgressDialog();
+                            if (requestId != listRequestId) {
+                                return;
+                            }
                             BeanCcourseGetCourseList beanCourse = JsonUtil.fromJson(response, BeanCcourseGetCourseList.class);
                             if (beanCourse.getStatus() == 0) {
                                 // An empty result on page 1 swaps the list for the no-data image.
@@ -549,15 +556,39 @@ public class MoreLessonsActivity extends BaseActivity implements View.OnClickLis
                 } catch (ReqException kre) {
                     ToastUtils.getDefaultErrorMsg(kre.getMessage(), mContext, "获取失败");
                     closeProgressDialog();
+                    if (loadingNext) {
+                        restoreNextPage(requestId);
+                    }
                 } catch (Exception e) {
                     closeProgressDialog();
                     e.printStackTrace();
+                    if (loadingNext) {
+                        restoreNextPage(requestId);
+                    }
                 }
             }
 
             @Override
             public void onError(String error) {
                 closeProgressDialog();
+                if (loadingNext) {
+                    restoreNextPage(requestId);
+                }
+            }
+        });
+    }
+
+    /**
+     * 翻页请求失败时恢复页码和底部状态
+     */
+    private void restoreNextPage(final int requestId) {
+        handler4.post(new Runnable() {
+            @Override
+            public void run() {
+                if (requestId == listRequestId) {
+                    page--;
+                    mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                }
             }
         });
     }
