@@ -513,6 +513,9 @@ public class QuestionBankActivity extends BaseActivity1 {
         if (!TextUtils.isEmpty(OddNumbers) || recordList.size() > 0){
             if (recordList != null && recordList.size() > 0) {
                 saveAnswer();
+            } else {
+                setResult(0);
+                finish();
             }
         }else {
             Intent it = new Intent();
@@ -576,8 +579,8 @@ public class QuestionBankActivity extends BaseActivity1 {
                         BeanSaveRecord beanSaveRecord = JsonUtil.fromJson(response, BeanSaveRecord.class);
                         if (beanSaveRecord.getStatus() == 0) {
                             // The order number and cleared answers are only applied on status 0.
-                            // After a failure, recordList keeps its answers and loading stays
-                            // true, so the 10-answer autosave won't fire again.
+                            // After a non-zero status, recordList keeps its answers and
+                            // loading stays true, so the 10-answer autosave won't fire again.
                             OddNumbers = beanSaveRecord.getData().getData();
                             recordList.clear();
                             loading = false;
@@ -613,7 +616,15 @@ public class QuestionBankActivity extends BaseActivity1 {
 
             @Override
             public void onError(String error) {
-
+                new Handler(getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading = false;
+                        handin = false;
+                        isFinish = false;
+                        ToastUtils.getDefaultErrorMsg(error, mContext, "保存失败");
+                    }
+                });
             }
         });
 
