@@ -114,9 +114,9 @@ public class ReviewQuestionActivity extends BaseActivity1 {
                         // the next request.
                         relativeId = practiceDtos.get(practiceDtos.size() - 1).getWord().getId();
                     }
-                    // A fetch fires only on the 8th item of each block of 10, meaning positions 7,
-                    // 17, 27 and so on.
-                    if ((position + 1) % 10 == 8) {
+                    // A fetch fires only on the 9th item of each block of 10, meaning positions 8,
+                    // 18, 28 and so on.
+                    if ((position + 1) % 10 == 9) {
                         getQuestions();
                     }
                 }
