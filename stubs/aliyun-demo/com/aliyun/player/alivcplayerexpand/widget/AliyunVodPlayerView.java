@@ -38,6 +38,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
 import com.bumptech.glide.Glide;
 
 public class AliyunVodPlayerView extends FrameLayout {
@@ -268,6 +269,15 @@ public class AliyunVodPlayerView extends FrameLayout {
         if (mAutoPlay) {
             prepareAndStart();
         }
+    }
+
+    /** Takes a video by its id and play auth; one without both has nothing to play. */
+    public void setAuthInfo(VidAuth auth) {
+        UrlSource source = new UrlSource();
+        if (!TextUtils.isEmpty(auth.getVid()) && !TextUtils.isEmpty(auth.getPlayAuth())) {
+            source.setUri(auth.getVid());
+        }
+        setSource(source);
     }
 
     public void setAutoPlay(boolean autoPlay) {

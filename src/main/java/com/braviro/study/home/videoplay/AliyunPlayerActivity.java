@@ -35,7 +35,7 @@ import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
-import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
 import com.aliyun.vodplayerview.global.Global;
 import com.braviro.study.BaseActivity;
 import com.braviro.study.R;
@@ -430,11 +430,12 @@ public class AliyunPlayerActivity extends BaseActivity {
         totalTime = 0;
         startTime = System.currentTimeMillis();
         resumeSecond = second;
-        // The player view takes an address; a lesson's video is addressed by its id and auth.
-        UrlSource urlSource = new UrlSource();
-        urlSource.setUri("vid://" + videoId + "?playAuth=" + playAuth);
+        // A lesson's video is addressed by its id and auth.
+        VidAuth vidAuth = new VidAuth();
+        vidAuth.setVid(videoId);
+        vidAuth.setPlayAuth(playAuth);
         mAliyunVodPlayerView.setAutoPlay(true);
-        mAliyunVodPlayerView.setSource(urlSource);
+        mAliyunVodPlayerView.setAuthInfo(vidAuth);
         // The comment tab waits for a lesson; now there is one.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("android.intent.action.MEDICAL_BROADCAST"));
     }
