@@ -79,6 +79,7 @@ public class CommentFragment extends Fragment implements CommentAdapter.OnItemCl
      * never reset here.
      */
     private boolean isReceive = false;
+    private BroadcastReceiver mItemViewListClickReceiver;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_comment, container, false);
@@ -153,7 +154,7 @@ public class CommentFragment extends Fragment implements CommentAdapter.OnItemCl
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MEDICAL_BROADCAST");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only the first broadcast reloads; later ones are ignored because isReceive stays
@@ -277,8 +278,8 @@ public class CommentFragment extends Fragment implements CommentAdapter.OnItemCl
         if (isRefresh) {
             page = 1;
         } else {
-            // page advances before the request is known to succeed, so a failed load-more skips
-            // that page on the next try.
+            // page advances before the request is known to succeed; a failed load-more steps it
+            // back in onError.
             page++;
         }
         Map<String, Object> map = new HashMap<>();
@@ -377,9 +378,18 @@ public class CommentFragment extends Fragment implements CommentAdapter.OnItemCl
             @Override
             public void onError(String error) {
 
-                // No isAdded() guard here, and the Loading footer set before a load-more is not
-                // reset, so a failed load-more leaves scrolling blocked.
+                // No isAdded() guard here. A failed load-more steps page back and resets the
+                // Loading footer so scrolling can ask again.
                 mContext.closeProgressDialog();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isRefresh) {
+                            page--;
+                            mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                        }
+                    }
+                });
             }
         });
     }
@@ -387,6 +397,10 @@ public class CommentFragment extends Fragment implements CommentAdapter.OnItemCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mItemViewListClickReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mItemViewListClickReceiver);
+            mItemViewListClickReceiver = null;
+        }
 
     }
 
