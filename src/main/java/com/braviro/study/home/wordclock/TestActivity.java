@@ -244,7 +244,8 @@ public class TestActivity extends BaseActivity1 {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("userId", PV.userId);
-        params.put("recordList", recordList);
+        final List<HashMap<String, Object>> sent = new ArrayList<>(recordList);
+        params.put("recordList", sent);
         params.put("orderNo", OddNumbers);
         GeneratorHy.creatRequest(mContext, "practice/record/save",
                 params, true, new CommonOkhttpReqListener() {
@@ -258,9 +259,9 @@ public class TestActivity extends BaseActivity1 {
                                 public void run() {
                                     BeanSaveRecord beanSaveRecord = JsonUtil.fromJson(response, BeanSaveRecord.class);
                                     if (beanSaveRecord.getStatus() == 0) {
-                                        // Cleared only on success, so unsaved answers stay in
-                                        // recordList and are resent with the next save.
-                                        recordList.clear();
+                                        // Sent answers are removed only on success, so unsaved
+                                        // answers stay in recordList for the next save.
+                                        recordList.subList(0, Math.min(sent.size(), recordList.size())).clear();
                                         loading = false;
                                         // The returned order number is kept and sent as orderNo on
                                         // later saves and to the report screen.
@@ -315,14 +316,30 @@ public class TestActivity extends BaseActivity1 {
                                     }
                                 }
                             });
+                        } else {
+                            onSaveFailed(JsonUtil.fromJson(response, BeanSaveRecord.class).getMessage());
                         }
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        onSaveFailed(errorMsg);
                     }
                 });
+    }
+
+    private void onSaveFailed(final String message) {
+        new Handler(TestActivity.this.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                ToastUtils.showToast(mContext, message);
+                if (isFinish) {
+                    setResult(1);
+                    finish();
+                }
+            }
+        });
     }
 
 
