@@ -141,7 +141,7 @@ public class WordClockActivity extends BaseActivity implements View.OnClickListe
                 if (!TextUtils.isEmpty(PV.userId) && !TextUtils.isEmpty(PV.token)) {
 
                     Intent intent = new Intent(mContext, ExamWordActivity.class);
-                    intent.putExtra("url", "http://study.example/apph5/#/englishword?userId=" + PV.userId + "&token=" + PV.token);
+                    intent.putExtra("url", "https://study.example/apph5/#/englishword?userId=" + PV.userId + "&token=" + PV.token);
                     intent.putExtra("title", "背单词");
                     intent.putExtra("back", "返回");
                     startActivityForResult(intent, 0);
@@ -153,7 +153,7 @@ public class WordClockActivity extends BaseActivity implements View.OnClickListe
                 if (!TextUtils.isEmpty(PV.userId) && !TextUtils.isEmpty(PV.token)) {
 
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("url", "http://study.example/apph5/#/swiper?type=1&questionId=" + "&userId=" + PV.userId + "&token=" + PV.token);
+                    intent.putExtra("url", "https://study.example/apph5/#/swiper?type=1&questionId=" + "&userId=" + PV.userId + "&token=" + PV.token);
                     intent.putExtra("title", "中文测试");
                     intent.putExtra("back", "返回");
                     startActivityForResult(intent, 0);
@@ -165,7 +165,7 @@ public class WordClockActivity extends BaseActivity implements View.OnClickListe
                 if (!TextUtils.isEmpty(PV.userId) && !TextUtils.isEmpty(PV.token)) {
 
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("url", "http://study.example/apph5/#/swiper?type=2&questionId=" + "&userId=" + PV.userId + "&token=" + PV.token);
+                    intent.putExtra("url", "https://study.example/apph5/#/swiper?type=2&questionId=" + "&userId=" + PV.userId + "&token=" + PV.token);
                     intent.putExtra("title", "英文测试");
                     intent.putExtra("back", "返回");
                     startActivityForResult(intent, 0);
