@@ -91,7 +91,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
      */
     private int realPosition = 0;//真正的position
     /**
-     * Overwritten with the size of the most recently loaded page, not the adapter total.
+     * Total number of words loaded into the adapter so far.
      */
     private int testNum = 100;//题目总数量
     /**
@@ -115,7 +115,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
 
     private Handler handler = new Handler();
     /**
-     * Every favorite toggle appends the current id, whichever way it flips. setCollectionView
+     * A toggle to favorited appends the current id; a toggle back removes it. setCollectionView
      * treats any presence as favorited.
      */
     private ArrayList<Integer> collectionFlagList = new ArrayList<>();
@@ -158,9 +158,9 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
      * pages only the footer changes to TheEnd.
      */
     private void vie(){
-        llNum.setVisibility(View.GONE);
-        llBottom.setVisibility(View.GONE);
         if(page == 1){
+            llNum.setVisibility(View.GONE);
+            llBottom.setVisibility(View.GONE);
             noDataIv.setVisibility(View.VISIBLE);
             listRv.setVisibility(View.GONE);
         }else{
@@ -178,9 +178,9 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         // Returns true, so the list never receives drags itself. A difference of more than 10 px
         // between x1 and x2 calls setNext when x1 is larger and setPrev when x2 is larger.
         listRv.setOnTouchListener(new View.OnTouchListener() {
+            private float x1 = 0,x2 = 0;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                float x1 = v.getWidth()/2,x2 = v.getWidth()/2;
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         x1 = event.getX();
@@ -270,9 +270,9 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                                         if(CollectorUtils.isEmpty(bean.getData().getWordList())){
                                             vie();
                                         }else{
-                                            // Counter total becomes the size of this page.
-                                            testNum = bean.getData().getWordList().size();
-                                            tvNum.setText("1/"+bean.getData().getWordList().size());
+                                            // Counter total becomes the number of words loaded so far.
+                                            testNum = (page == 1 ? 0 : testNum) + bean.getData().getWordList().size();
+                                            tvNum.setText((page == 1 ? 1 : testNow)+"/"+testNum);
                                             if (page == 1) {
                                                 noDataIv.setVisibility(View.GONE);
                                                 listRv.setVisibility(View.VISIBLE);
@@ -333,10 +333,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                     BeanSaveRecord bean = JsonUtil.fromJson(response, BeanSaveRecord.class);
                     if (bean.getStatus() == 0) {
                         OddNumbers = bean.getData().getData();
-                        // After a successful save the records start over and realPosition becomes
-                        // 1 without scrolling the list.
+                        // After a successful save the records start over.
                         recordList = new ArrayList();
-                        realPosition = 1;
                     } else {
                         ToastUtils.showToast(mContext, bean.getMessage());
                     }
@@ -381,7 +379,11 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         // The endpoint takes a list of ids; only the current word is sent.
         List ids = new ArrayList();
         ids.add(mAdapter.getItem(realPosition).getId());
-        collectionFlagList.add(mAdapter.getItem(realPosition).getId());
+        if(isCollection){
+            collectionFlagList.add(mAdapter.getItem(realPosition).getId());
+        }else{
+            collectionFlagList.remove(Integer.valueOf(mAdapter.getItem(realPosition).getId()));
+        }
         Map<String, Object> map=new HashMap<>();
         map.put("userId",PV.userId);
         map.put("type",4);
@@ -497,13 +499,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
             testNow = realPosition+1;
             tvNum.setText(""+testNow+"/"+testNum);
             if(TestActivity.isIntegerForDouble(testNow,10)){
-                // Blocks the calling thread for one second before queuing the save message.
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                handlers.sendEmptyMessage(1);
+                // Queues the save message to run after one second.
+                handlers.sendEmptyMessageDelayed(1, 1000);
             }
             setCollectionView();
         }
