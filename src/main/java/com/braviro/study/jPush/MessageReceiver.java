@@ -213,7 +213,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
         // Only plain clicks are handled; other action types skip straight to the custom key
         // logging.
-        if (message.getActionType() == NotificationAction.clicked.getType()) {
+        if (message.getActionType() == NotificationAction.clicked.getType()
+                && message.getCustomContent() != null) {
 
             String customData = message.getCustomContent();
 
