@@ -199,6 +199,9 @@ public class MyReleaseFragment extends Fragment implements OnRefreshLoadMoreList
                             if (bean.getStatus() == 0) {
                                 //查询社区列表
                                 ToastUtils.showToast(mContext,"删除成功");
+                                if (refresh == null) {
+                                    return;
+                                }
                                 // After a delete the list is rebuilt from page 1; clearing first
                                 // keeps addAll from duplicating rows, and load-more is reenabled
                                 // in case the last page had switched it off.
@@ -259,6 +262,9 @@ public class MyReleaseFragment extends Fragment implements OnRefreshLoadMoreList
                                     refresh.finishRefresh();
                                 }
 
+                                if (refresh == null) {
+                                    return;
+                                }
                                 // An empty dataList means this is page 1, so an empty response
                                 // shows the empty-state image; on later pages an empty response
                                 // keeps the rows already shown.
@@ -319,6 +325,15 @@ public class MyReleaseFragment extends Fragment implements OnRefreshLoadMoreList
             @Override
             public void onError(String msg) {
                 mContext.closeProgressDialog();
+                new Handler(mContext.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    }
+                });
             }
         });
 
@@ -355,6 +370,9 @@ public class MyReleaseFragment extends Fragment implements OnRefreshLoadMoreList
                                     refresh.finishRefresh();
                                 }
 
+                                if (refresh == null) {
+                                    return;
+                                }
                                 // Same empty-state rule as the own list: only page 1 with no rows
                                 // shows the image.
                                 if (dataList==null||dataList.size()==0){
@@ -410,6 +428,15 @@ public class MyReleaseFragment extends Fragment implements OnRefreshLoadMoreList
             @Override
             public void onError(String msg) {
                 mContext.closeProgressDialog();
+                new Handler(mContext.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    }
+                });
             }
         });
     }
