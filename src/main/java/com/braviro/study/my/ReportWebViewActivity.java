@@ -203,9 +203,9 @@ public class ReportWebViewActivity extends BaseActivity1  {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //回退键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is handled here and then also passed to super, so one press may go back
-            // both in the page and in the activity.
+            // The back key is handled here and not passed to super, so one press goes back once.
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode,event);
     }
