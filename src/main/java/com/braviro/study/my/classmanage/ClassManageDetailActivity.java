@@ -292,11 +292,12 @@ public class ClassManageDetailActivity extends BaseActivity implements View.OnCl
                         public void run() {
                             BeanUpGrad bean = JsonUtil.fromJson(response, BeanUpGrad.class);
                             if (bean.getStatus() == 0) {
-                                // Only the first dictionary entry is used. An empty list throws
-                                // inside the runnable, which runs on the main thread, outside the
-                                // try block around the post.
-                                tips = bean.getData().getData().get(0).getValue();
-                                tvTips.setText(tips);
+                                // Only the first dictionary entry is used. An empty list keeps
+                                // the local default text.
+                                if (!CollectorUtils.isEmpty(bean.getData().getData())) {
+                                    tips = bean.getData().getData().get(0).getValue();
+                                    tvTips.setText(tips);
+                                }
                             } else {
                                 ToastUtils.showToast(mContext, bean.getMessage());
                             }
