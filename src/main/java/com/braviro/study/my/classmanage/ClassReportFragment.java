@@ -222,13 +222,12 @@ public class ClassReportFragment extends Fragment implements OnRefreshLoadMoreLi
                         new Handler(Looper.getMainLooper()).post(() -> {
                             Type type;
                             TaskCompletionBean taskCompletionBean = new Gson().fromJson(result, TaskCompletionBean.class);
-                            // With any status other than 0, the refresh indicators keep spinning
-                            // and the view state stays as it was.
+                            if (refresh != null) {
+                                refresh.finishRefresh();
+                                refresh.finishLoadMore();
+                            }
+                            // With any status other than 0, the view state stays as it was.
                             if (taskCompletionBean.getStatus() == 0) {
-                                if (refresh != null) {
-                                    refresh.finishRefresh();
-                                    refresh.finishLoadMore();
-                                }
                                 if (taskCompletionBean.getData().isSuccess()) {
                                     type = new TypeToken<ArrayList<TaskCompletionBean.DataBean.MsgBean>>() {
                                     }.getType();
@@ -236,9 +235,9 @@ public class ClassReportFragment extends Fragment implements OnRefreshLoadMoreLi
                                     // msg holds a JSON array as a string and is parsed a second
                                     // time into the item list.
                                     mlist = new Gson().fromJson(taskCompletionBean.getData().getMsg(), type);
-                                    // Rows are added to dataList without clearing it first. Only
-                                    // onRefresh clears it, so calling this again elsewhere would
-                                    // show duplicates.
+                                    // dataList is cleared before the new rows are added, so
+                                    // repeated requests do not show duplicates.
+                                    dataList.clear();
                                     if ((dataList != null && dataList.size() > 0) || (mlist != null && mlist.size() > 0)) {
 
                                         if (mlist != null) {
@@ -273,6 +272,12 @@ public class ClassReportFragment extends Fragment implements OnRefreshLoadMoreLi
 
                     @Override
                     public void onError(String msg) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (refresh != null) {
+                                refresh.finishRefresh();
+                                refresh.finishLoadMore();
+                            }
+                        });
                     }
                 });
     }
