@@ -300,6 +300,12 @@ public class StudentNoteActivity extends BaseActivity1 implements BaseAdapter.On
             @Override
             public void onError(String errMsg) {
                 closeProgressDialog();
+                new Handler(getMainLooper()).post(() -> {
+                    if (refresh != null) {
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
+                });
             }
         });
     }
