@@ -164,8 +164,7 @@ public class WordCollectionFragment extends Fragment implements WordCollectionAd
         if (refresh){
             page = 1;
         }else {
-            // The page is raised before the request and never lowered on failure, so a failed page
-            // is skipped by the next load.
+            // The page is raised before the request and lowered again on a network error.
             page++;
         }
 
@@ -249,6 +248,15 @@ public class WordCollectionFragment extends Fragment implements WordCollectionAd
             @Override
             public void onError(String message) {
                 mContext.closeProgressDialog();
+                if (!refresh) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            page--;
+                            mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                        }
+                    });
+                }
             }
         });
     }
