@@ -25,7 +25,6 @@ import com.braviro.study.util.JsonUtil;
 import com.braviro.study.util.PV;
 import com.braviro.study.util.ToastUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,15 +109,22 @@ public class WordStudyCollectionActivity extends BaseActivity implements View.On
 
     //播放
     private void setRead() {
-        // A new player is made on every play and the earlier one is not released.
+        // A new player is made on every play and the earlier one is released first.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         try {
             mp.setDataSource(url);
-            // prepare blocks this thread while it loads the url. If it fails, start below still
-            // runs on an unprepared player.
-            mp.prepare();
-        } catch (IOException e) {
+            // The url loads in the background and playback starts once it is prepared.
+            mp.prepareAsync();
+        } catch (Exception e) {
             e.printStackTrace();
+            mp.release();
+            mp = null;
+            ivRead2.setVisibility(View.VISIBLE);
+            ivRead.setVisibility(View.GONE);
+            return;
         }
         // On completion the play icon comes back, matching the state that iv_read sets when the
         // user stops by hand.
@@ -130,14 +136,26 @@ public class WordStudyCollectionActivity extends BaseActivity implements View.On
                 ivRead.setVisibility(View.GONE);
             }
         });
-        mp.start();
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
+            }
+        });
     }
 
     //停止
     public void setStop(){
         if (mp != null){
-            mp.stop();
+            mp.release();
+            mp = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        setStop();
+        super.onDestroy();
     }
 
     /**
