@@ -117,6 +117,9 @@ public class ExamListActivity extends BaseActivity1 implements OnRefreshLoadMore
                         ExamListBean examListBean = JsonUtil.fromJson(successMsg, ExamListBean.class);
                         if (examListBean.getStatus() != 0) {
                             ToastUtils.showToast(mContext, examListBean.getMessage());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         if (examListBean.getData() != null && examListBean.getData().getData() != null
                                 && examListBean.getData().getData().size() > 0) {
@@ -139,6 +142,15 @@ public class ExamListActivity extends BaseActivity1 implements OnRefreshLoadMore
                     closeProgressDialog();
                 } catch (ReqException e) {
                     ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    });
                     closeProgressDialog();
                 } catch (Exception e) {
                     closeProgressDialog();
