@@ -440,7 +440,7 @@ public class ExamResultContentActivity extends BaseActivity1 {
                             tvSure.setOnFocusChangeListener((v, hasFocus) -> {
                                 // Submission runs when the button gains focus. The cancel path in
                                 // showSureDialog clears focus, so the next focus fires this again.
-                                if (hasFocus) {
+                                if (hasFocus && datas != null) {
                                     SparseArray<Integer> etTextAry = estimateAdapter.getEtTextAry();
                                     List<Map> assesList = new ArrayList<>();
                                     // scores and assesList are rebuilt from scratch on each
