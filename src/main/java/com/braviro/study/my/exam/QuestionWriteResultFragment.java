@@ -77,7 +77,7 @@ public class QuestionWriteResultFragment extends Fragment {
             adapter = new QuestionWriteResultAdapter(getContext());
             viewPager.setAdapter(adapter);
             // Keeps all result pages alive so paging does not rebuild them.
-            viewPager.setOffscreenPageLimit(dataBean.getQuestionList().size());
+            viewPager.setOffscreenPageLimit(Math.max(1, dataBean.getQuestionList().size()));
             tvSubtitle.setText(dataBean.getChapDirections());
             List<ExamResultDetailBean.DataBeanX.DataBean.QuestionListBean> questionList = dataBean.getQuestionList();
             adapter.setDatas(dataBean.getQuestionList());
