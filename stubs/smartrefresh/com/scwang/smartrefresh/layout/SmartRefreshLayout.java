@@ -4,7 +4,7 @@
  * one content child (declared in the layout XML):
  * - pulling the content down starts a refresh and calls OnRefreshListener.onRefresh;
  * - when load-more is on, scrolling a RecyclerView in the content down to its end, or dragging
- *   the content up while it cannot scroll further down, calls OnRefreshLoadMoreListener.onLoadMore
+ *   the content up while it cannot scroll further down, calls OnLoadMoreListener.onLoadMore
  *   once, until finishLoadMore / finishLoadMoreWithNoMoreData;
  * - the "no more data" mark blocks load-more until it is cleared, or until a new pull-down
  *   refresh starts.
@@ -23,13 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     // Written out in full: inside this class the simple name OnRefreshListener is
     // SwipeRefreshLayout's own nested interface.
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
-    private OnRefreshLoadMoreListener mLoadMoreListener;
+    private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableLoadMore;
     // Set once setEnableLoadMore has been called; after that, setting a listener no longer
     // switches load-more on by itself.
@@ -122,6 +123,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
+        mLoadMoreListener = listener;
+        if (!mManualLoadMore) {
+            mEnableLoadMore = listener != null;
+        }
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         if (!mManualLoadMore) {
             mEnableLoadMore = listener != null;

@@ -6,8 +6,5 @@
  */
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-public interface OnRefreshLoadMoreListener extends OnRefreshListener {
-    void onLoadMore(RefreshLayout refreshLayout);
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
 }

@@ -76,6 +76,10 @@ public class ScoreQueryActivity extends BaseActivity1 {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ScoreQueryAdapter(mContext);
         recyclerView.setAdapter(adapter);
+        refresh.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            examCjList();
+        });
         adapter.setOnItemDataClickListener(new BaseAdapter.OnItemDataClickListener<ScoreQueryBean.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(View view, int position, ScoreQueryBean.DataBeanX.DataBean dataList) {
