@@ -100,11 +100,11 @@ public class MyInvitationRecordActivity extends BaseActivity1 implements OnRefre
                                     closeProgressDialog();
                                     InviteChildInfoBean bean = new Gson().fromJson(jsonStr,
                                             InviteChildInfoBean.class);
+                                    if (refresh != null) {
+                                        refresh.finishRefresh();
+                                        refresh.finishLoadMore();
+                                    }
                                     if (bean.getStatus() == 0) {
-                                        if (refresh != null) {
-                                            refresh.finishRefresh();
-                                            refresh.finishLoadMore();
-                                        }
                                         // The list stays visible when earlier pages are already
                                         // loaded, even if this page is empty, so load more does
                                         // not switch to the no-data image.
@@ -146,9 +146,9 @@ public class MyInvitationRecordActivity extends BaseActivity1 implements OnRefre
                             Handler handler1 = new Handler(MyInvitationRecordActivity.this.getMainLooper());
                             handler1.post(new Runnable() {
                                 public void run() {
-                                    // Only the refresh is finished here, so a load more spinner
-                                    // that failed stays in its state.
+                                    // Both the refresh and the load more spinner are finished here.
                                     refresh.finishRefresh();
+                                    refresh.finishLoadMore();
                                     closeProgressDialog();
                                 }
                             });
@@ -161,6 +161,10 @@ public class MyInvitationRecordActivity extends BaseActivity1 implements OnRefre
                         Handler handler1 = new Handler(MyInvitationRecordActivity.this.getMainLooper());
                         handler1.post(new Runnable() {
                             public void run() {
+                                if (refresh != null) {
+                                    refresh.finishRefresh();
+                                    refresh.finishLoadMore();
+                                }
                                 closeProgressDialog();
                             }
                         });
