@@ -438,10 +438,12 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
                         public void run() {
                             BeanUpGrad beanUpGrad = JsonUtil.fromJson(response, BeanUpGrad.class);
                             if (beanUpGrad.getStatus() == 0) {
-                                // Uses the first entry only; an empty list throws inside the
-                                // runnable, where nothing catches it.
-                                tips = beanUpGrad.getData().getData().get(0).getValue();
-                                tvTips.setText(tips);
+                                // Uses the first entry only; with an empty list the placeholder
+                                // tips stay.
+                                if (!CollectorUtils.isEmpty(beanUpGrad.getData().getData())) {
+                                    tips = beanUpGrad.getData().getData().get(0).getValue();
+                                    tvTips.setText(tips);
+                                }
                             } else {
                                 ToastUtils.showToast(mContext, beanUpGrad.getMessage());
                             }
