@@ -193,10 +193,11 @@ public class MyClassMessageFragment extends Fragment implements OnRefreshLoadMor
                         ((MyClassMessageActivity) mContext).closeProgressDialog();
                         if (refresh != null) {
                             refresh.finishRefresh();
+                            refresh.finishLoadMore();
                         }
                         MessageBean messageBean = new Gson().fromJson(result, MessageBean.class);
                         if (messageBean.getStatus() == 0) {
-                            if (((MyClassMessageActivity) mContext).isFinishing()) {
+                            if (((MyClassMessageActivity) mContext).isFinishing() || refresh == null) {
                                 return;
                             }
                             // The list stays visible when earlier pages are loaded, even if this
@@ -222,25 +223,34 @@ public class MyClassMessageFragment extends Fragment implements OnRefreshLoadMor
                             }
                         }
                     });
-                } catch (ReqException e) {
+                } catch (ReqException | JSONException e) {
                     e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        ((MyClassMessageActivity) mContext).closeProgressDialog();
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    });
                 }
             }
 
             @Override
             public void onError(String msg) {
-                // On error only the dialog and the refresh indicator are reset. page keeps
-                // whatever value onLoadMore gave it.
+                // On error the dialog and the refresh and load-more indicators are reset, and a
+                // page raised by onLoadMore is stepped back.
                 Handler handler = new Handler(Looper.getMainLooper());
                 //在主线程中执行
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         ((MyClassMessageActivity) mContext).closeProgressDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refresh != null) {
                             refresh.finishRefresh();
+                            refresh.finishLoadMore();
                         }
                     }
                 });
