@@ -174,6 +174,9 @@ public class MyStudyReportActivity extends AppCompatActivity implements ViewPage
                 finish();
                 break;
             case R.id.iv_share:
+                if (msgBean == null || time.size() <= currentPosition) {
+                    break;
+                }
                 // The share view is built before the network check, so the capture is already
                 // under way while the dialog is open, even when sharing ends up not possible.
                 initReportView();
