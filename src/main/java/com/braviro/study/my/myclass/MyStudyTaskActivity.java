@@ -87,8 +87,7 @@ public class MyStudyTaskActivity extends BaseActivity1 {
             @Override
             public void onSuccess(String result) {
                 try {
-                    // If check() throws, the progress dialog is never closed on this path, because
-                    // closing happens only inside the posted block or in onError.
+                    // If check() throws, the progress dialog is closed from the catch blocks below.
                     ReqException.check(result, MyStudyTaskActivity.this);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         closeProgressDialog();
@@ -102,8 +101,10 @@ public class MyStudyTaskActivity extends BaseActivity1 {
                     });
                 } catch (ReqException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> closeProgressDialog());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> closeProgressDialog());
                 }
             }
 
