@@ -3,6 +3,7 @@ package com.braviro.study.my.orders;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -180,7 +181,7 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
 
                 // Set before the request so further scroll callbacks see Loading and skip. The
                 // reply handler later sets Normal or TheEnd. If the request errors, the footer
-                // stays Loading.
+                // goes back to Normal.
                 mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Loading);
                 getOrderList(false);
 
@@ -190,8 +191,8 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
 
     /**
      * refresh=true reloads page 1 and replaces the list. refresh=false fetches the next page and
-     * appends it. page is changed before the reply arrives, so a failed load-more still advances
-     * it.
+     * appends it. page is changed before the reply arrives, and a failed load-more steps it
+     * back.
      */
     private void getOrderList(final boolean refresh) {
         mContext.showProgressDialog();
@@ -200,6 +201,7 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
         } else {
             page = page + 1;
         }
+        final int requestedPage = page;
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", PV.userId);
@@ -256,8 +258,10 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
                 } catch (ReqException e) {
                     ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
                     mContext.closeProgressDialog();
+                    restoreAfterFailedLoad(refresh, requestedPage);
                 } catch (Exception e) {
                     mContext.closeProgressDialog();
+                    restoreAfterFailedLoad(refresh, requestedPage);
                     e.printStackTrace();
                 }
             }
@@ -265,6 +269,22 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
             @Override
             public void onError(String msg) {
                 mContext.closeProgressDialog();
+                restoreAfterFailedLoad(refresh, requestedPage);
+            }
+        });
+    }
+
+    private void restoreAfterFailedLoad(final boolean refresh, final int requestedPage) {
+        if (refresh) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                    mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                }
             }
         });
     }
@@ -378,8 +398,8 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
                         // same bitmap, and the same instance is then set on the image view.
                         final Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(orderUrl, 220, 220);
                         // If the user's image URL is set, it is loaded first and the code appears
-                        // only when that load finishes. If the load fails, the image view is never
-                        // filled. With no URL, the bundled icon_logo is used right away.
+                        // only when that load finishes. If the load fails, the bundled icon_logo is
+                        // used instead. With no URL, the bundled icon_logo is used right away.
                         if (!TextUtils.isEmpty(PV.beanUserInfo.getData().getUrl())) {
                             Glide.with(mContext).asBitmap()
                                     .load(PV.beanUserInfo.getData().getUrl())
@@ -387,6 +407,12 @@ public class AllFragment extends Fragment implements OrdersAdapter.OnItemClickLi
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, resource, 40);
+                                            ivCode.setImageBitmap(qrCodeBitmap);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, BitmapFactory.decodeResource(getResources(), R.drawable.icon_logo), 40);
                                             ivCode.setImageBitmap(qrCodeBitmap);
                                         }
                                     });
