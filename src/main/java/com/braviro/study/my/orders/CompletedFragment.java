@@ -146,8 +146,8 @@ public class CompletedFragment extends Fragment implements OrdersAdapter.OnItemC
 
     /**
      * isRent true means a full reload from page 1; false means the next page is appended. The
-     * counter changes before the request is sent, so a failed next-page request still leaves page
-     * advanced.
+     * counter changes before the request is sent, so a next-page request the server rejects still
+     * leaves page advanced.
      */
     private void getOrderList(final boolean isRent) {
         mContext.showProgressDialog();
@@ -222,6 +222,15 @@ public class CompletedFragment extends Fragment implements OrdersAdapter.OnItemC
                     @Override
                     public void onError(String message) {
                         mContext.closeProgressDialog();
+                        if (!isRent) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    page--;
+                                    mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                                }
+                            });
+                        }
                     }
                 });
     }
