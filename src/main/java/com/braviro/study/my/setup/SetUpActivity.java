@@ -491,13 +491,16 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                             // finishing is the only thing that ends it.
                             ReqException.check(result, mContext);
                             LogoffBean logoffBean = new Gson().fromJson(result, LogoffBean.class);
-                            // A non-zero status, or any parse error, is dropped silently and
-                            // leaves the progress dialog open.
+                            // A non-zero status closes the progress dialog without a message; a
+                            // parse error is dropped silently and leaves it open.
                             if (logoffBean.getStatus() == 0) {
                                 ToastUtil.toastShortMessage(logoffBean.getData());
                                 logout();
+                            } else {
+                                mContext.closeProgressDialog();
                             }
                         } catch (ReqException e) {
+                            mContext.closeProgressDialog();
                             ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
                         } catch (Exception ignored) {
                         }
