@@ -152,7 +152,16 @@ public class PointsListFragment extends Fragment implements OnRefreshLoadMoreLis
 
             @Override
             public void onError(String errorMsg) {
-
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // A failed load-more gives its page back, so the same page is asked for again.
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    if (refresh != null) {
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
+                });
             }
         });
     }
@@ -166,8 +175,7 @@ public class PointsListFragment extends Fragment implements OnRefreshLoadMoreLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request. A failed request still leaves page raised, because
-        // onError does nothing.
+        // The page advances before the request. A failed request steps page back in onError.
         page += 1;
         pointsList();
     }
