@@ -148,8 +148,8 @@ public class SubjectSummaryFragment extends Fragment implements SubjectSummaryAd
         if (initpage) {
             page = 1;
         } else {
-            // page grows even if the request later fails, so a failed load-more skips that page
-            // number.
+            // page grows before the reply; a load-more that fails with a network error steps it
+            // back in onError.
             page++;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -214,6 +214,15 @@ public class SubjectSummaryFragment extends Fragment implements SubjectSummaryAd
             @Override
             public void onError(String error) {
                 mContext.closeProgressDialog();
+                if (!initpage) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            page--;
+                            mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                        }
+                    });
+                }
             }
         });
     }
