@@ -163,14 +163,14 @@ public class WordSummaryFragment extends Fragment implements WordSummaryAdapter.
     /**
      * 请求数据
      */
-    private void getPracticeRecordErrorResult(final int type, boolean initpage) {
+    private void getPracticeRecordErrorResult(final int type, final boolean initpage) {
         // The parameter type shadows the field and is final so the Runnable below can read the
         // value the request was sent with.
         mContext.showProgressDialog();
         if (initpage) {
             page = 1;
         } else {
-            // Incremented before the reply, so a failed load-more still advances page.
+            // Incremented before the reply; a failed load-more steps page back.
             page++;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -228,15 +228,32 @@ public class WordSummaryFragment extends Fragment implements WordSummaryAdapter.
                     String defaultMsg = "获取失败";
                     ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, defaultMsg);
                     mContext.closeProgressDialog();
+                    restoreLoadMore(initpage);
                 } catch (Exception e) {
                     mContext.closeProgressDialog();
                     e.printStackTrace();
+                    restoreLoadMore(initpage);
                 }
             }
 
             @Override
             public void onError(String error) {
                 mContext.closeProgressDialog();
+                restoreLoadMore(initpage);
+            }
+        });
+    }
+
+    /**
+     * 加载更多失败时恢复页码和底部状态
+     */
+    private void restoreLoadMore(boolean initpage) {
+        if (initpage) return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1) page--;
+                mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
             }
         });
     }
