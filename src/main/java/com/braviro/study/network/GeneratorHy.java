@@ -236,9 +236,8 @@ public class GeneratorHy {
                     commonOkhttpReqListener.onSuccess(response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // A network failure is passed to onSuccess with the exception message, not to
-                    // onError.
-                    commonOkhttpReqListener.onSuccess(e.getMessage());
+                    // A network failure is passed to onError with the exception message.
+                    commonOkhttpReqListener.onError(e.getMessage());
                 }
             }
         }.start();
@@ -350,8 +349,8 @@ public class GeneratorHy {
             @Override
             public void onFailure(okhttp3.Call call, final IOException e) {
                 e.printStackTrace();
-                // Failures go to onSuccess, the same as in creatRequest1.
-                commonOkhttpReqListener.onSuccess(e.getMessage());
+                // Failures go to onError, the same as in creatRequest1.
+                commonOkhttpReqListener.onError(e.getMessage());
             }
 
             @Override
@@ -386,8 +385,8 @@ public class GeneratorHy {
 
             @Override
             public void onFailure(okhttp3.Call call, final IOException e) {
-                // Failures are reported through onSuccess with the exception message.
-                commonOkhttpReqListener.onSuccess(e.getMessage());
+                // Failures are reported through onError with the exception message.
+                commonOkhttpReqListener.onError(e.getMessage());
             }
 
             @Override
