@@ -109,14 +109,14 @@ public class JsonRpcClient {
         String rpcFuncName = rpcFunction;
         JSONArray jsonParams = new JSONArray();
         for (int i = 0; i < params.length; i++) {
-            // An array param is put twice, first as a nested JSONArray and then as the raw array
-            // object.
+            // An array param is put as a nested JSONArray.
             if (params[i].getClass().isArray()) {
                 Object[] os = (Object[]) params[i];
                 JSONArray array = getJSONArray(os);
                 jsonParams.put(array);
+            } else {
+                jsonParams.put(params[i]);
             }
-            jsonParams.put(params[i]);
         }
 
         JSONObject rpcReq = new JSONObject();
