@@ -13,6 +13,6 @@ import retrofit2.http.Path;
 
 public interface CommonNoBodyRequestApi {
     @FormUrlEncoded
-    @POST("{url}/{suburl}")
+    @POST("{url}")
     Call<ResponseBody> get(@Path("url") String url, @Header("Authorization") String token, @FieldMap Map<String, Object> maps);
 }
