@@ -13,6 +13,7 @@ import com.braviro.study.network.apiInterface.LogoutRequestApi;
 import com.braviro.study.util.PV;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -206,12 +207,13 @@ public class Generator {
             params.put("serviceContext", "{}");
         }
         try {
-            Call<ResponseBody> responseBodyCall = createService(CommonRequestApi.class).post(url, url2, getBaseHeaders
-                    (), params);
+            Call<ResponseBody> responseBodyCall = createService(CommonRequestApi.class).post(url, url2, PV
+                    .token, params);
             String body = responseBodyCall.execute().body().string();
             return body;
         } catch (Exception ee) {
-            return ee.getMessage();
+            ee.printStackTrace();
+            return "";
         } catch (Throwable t) {
             return "";
         }
@@ -244,7 +246,7 @@ public class Generator {
     }
 
     public static String post(String url, String filePath) {
-        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), filePath);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
 
         Request request = new Request.Builder()
                 .url(API_BASE_URL_API + url)
