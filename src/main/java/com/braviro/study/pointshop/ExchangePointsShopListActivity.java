@@ -213,17 +213,28 @@ public class ExchangePointsShopListActivity extends BaseActivity1 implements OnR
 
             @Override
             public void onError(String errMsg) {
-                // Only the dialog is closed. The refresh header or footer is left running and page
-                // keeps any increment from onLoadMore.
+                // Closes the dialog, stops the refresh header or footer and rolls back any
+                // increment from onLoadMore so the same page is requested again.
                 closeProgressDialog();
+                new Handler(getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1)
+                            page--;
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    }
+                });
             }
         });
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request and not rolled back on failure, so a failed page is
-        // skipped on the next load-more.
+        // Incremented before the request and rolled back on a network failure, so a failed page
+        // is requested again on the next load-more.
         page++;
         getPointProductList();
     }
