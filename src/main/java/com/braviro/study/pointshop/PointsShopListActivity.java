@@ -232,14 +232,26 @@ public class PointsShopListActivity extends BaseActivity1 implements OnRefreshLo
             @Override
             public void onError(String string) {
                 closeProgressDialog();
+                new Handler(getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    }
+                });
             }
         });
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request and not rolled back on failure, so a failed load-more
-        // skips that page on the next attempt.
+        // Incremented before the request and rolled back on a network failure, so a failed page
+        // is requested again on the next load-more.
         page++;
         getPointProductList();
     }
