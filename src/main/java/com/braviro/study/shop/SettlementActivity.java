@@ -115,7 +115,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         for (BeanProductShoppingList.DataBeanX.DataBean b : beanList) {
             orderPrice += b.getBuyCount() * b.getProductFee();
         }
-        tvOrderPrice.setText("￥ " + orderPrice);
+        tvOrderPrice.setText("￥ " + Math.round(orderPrice * 100) / 100.0);
         // Delivery is still 0 here, so allPrice equals orderPrice until a delivery fee is fetched.
         allPrice = delivery + orderPrice;
         // At or above the PV.deliveryFee threshold the total shown is 0 until an address is set;
@@ -123,7 +123,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         if (orderPrice >= PV.deliveryFee) {
             tvAllPrice.setText("￥ " + 0);
         } else {
-            tvAllPrice.setText("￥ " + allPrice);
+            tvAllPrice.setText("￥ " + Math.round(allPrice * 100) / 100.0);
         }
         getUserAddresss();
     }
@@ -231,7 +231,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                                         delivery = 0;
                                     }
                                 allPrice = orderPrice + delivery;
-                                tvAllPrice.setText("￥ " + allPrice);
+                                tvAllPrice.setText("￥ " + Math.round(allPrice * 100) / 100.0);
                             } else {
                                 ToastUtils.showToast(mContext, beanOrderGetDelivery.getMessage());
                             }
