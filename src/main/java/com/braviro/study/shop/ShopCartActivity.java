@@ -283,7 +283,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                         allPrice += beanList.get(i).getProductFee() * beanList.get(i).getBuyCount();
                     }
                 }
-                tvAllPrice.setText("￥ " + allPrice);
+                tvAllPrice.setText("￥ " + Math.round(allPrice * 100) / 100.0);
                 mAdapter.setDatas(beanList);
                 mAdapter.notifyDataSetChanged();
                 break;
@@ -369,7 +369,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 ivAll.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_gx_nvl));
                 isChoice = false;
             }
-            tvAllPrice.setText("￥ " + allPrice);
+            tvAllPrice.setText("￥ " + Math.round(allPrice * 100) / 100.0);
         } else {
             ToastUtils.showToast(mContext, "请开启网络");
         }
@@ -393,7 +393,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     allPrice += beanList.get(i).getProductFee() * beanList.get(i).getBuyCount();
                 }
             }
-            tvAllPrice.setText("￥ " + allPrice);
+            tvAllPrice.setText("￥ " + Math.round(allPrice * 100) / 100.0);
         } else {
             ToastUtils.showToast(mContext, "请开启网络");
         }
