@@ -643,6 +643,19 @@ public class ShopFragment extends Fragment implements View.OnClickListener, Cour
                         } else if (activityType == 2) {
                             mContext2.closeProgressDialog();
                         }
+                        if (!isRefresh) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    page -= 1;
+                                    if (activityType == 1) {
+                                        mAdapter.setDefaultFooterStatus(mContext1, LoadingFooter.State.Normal);
+                                    } else if (activityType == 2) {
+                                        mAdapter.setDefaultFooterStatus(mContext2, LoadingFooter.State.Normal);
+                                    }
+                                }
+                            });
+                        }
                     }
                 });
 
@@ -782,8 +795,9 @@ public class ShopFragment extends Fragment implements View.OnClickListener, Cour
 
                                         mCatalogAdapter.setDatas(beans);
 
-                                        // The catalog is shown on "全部", but courseCatalog itself
-                                        // is not reset here.
+                                        // The catalog is shown on "全部", and courseCatalog is
+                                        // reset to match.
+                                        courseCatalog = 0;
                                         mCatalogAdapter.setChoice(0);
                                     } else {
                                         if (activityType == 1) {
