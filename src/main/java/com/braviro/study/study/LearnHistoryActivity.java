@@ -134,7 +134,7 @@ public class LearnHistoryActivity extends BaseActivity implements View.OnClickLi
      * isRefresh resets to page 1 and replaces the list; otherwise page is advanced before the
      * request, so page always names the page being fetched.
      */
-    private void getCoursePlayLogList(boolean isRefresh) {
+    private void getCoursePlayLogList(final boolean isRefresh) {
         mContext.showProgressDialog();
         if (isRefresh) {
             page = 1;
@@ -196,21 +196,40 @@ public class LearnHistoryActivity extends BaseActivity implements View.OnClickLi
                     // the fixed text.
                     ToastUtils.getDefaultErrorMsg(e.getMessage(), mContext, "获取失败");
                     mContext.closeProgressDialog();
+                    if (!isRefresh) {
+                        onLoadMoreFailed();
+                    }
                 } catch (Exception e) {
                     mContext.closeProgressDialog();
                     e.printStackTrace();
+                    if (!isRefresh) {
+                        onLoadMoreFailed();
+                    }
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
                 mContext.closeProgressDialog();
+                if (!isRefresh) {
+                    onLoadMoreFailed();
+                }
             }
 
         });
 
     }
 
+
+    private void onLoadMoreFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                page--;
+                mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+            }
+        });
+    }
 
     @Override
     public void onClick(View view) {
