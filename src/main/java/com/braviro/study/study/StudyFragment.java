@@ -547,6 +547,9 @@ public class StudyFragment extends Fragment implements View.OnClickListener, Stu
             case R.id.tv_home_message2:
                 if (!TextUtils.isEmpty(PV.userId)) {
                     if (Network.isNetworkConnected(mContext)) {
+                        if (PV.beanUserInfo == null || PV.beanUserInfo.getData() == null) {
+                            break;
+                        }
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         // The announcement page is keyed by the class id from user info. Both
                         // ticker views open the same page.
