@@ -25,7 +25,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ToastUtil.toastShortMessage("通知");
         //PendingIntent表示一个即将发生的意图.
-        PendingIntent pi = PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        PendingIntent pi = PendingIntent.getActivity(context, REQUEST_CODE, launchIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         // Notification channels exist only from API 26; on older versions the builder is used
         // without a channel or content intent.
         if (Build.VERSION.SDK_INT >= 26) {
