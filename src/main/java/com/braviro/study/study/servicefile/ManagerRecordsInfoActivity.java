@@ -228,6 +228,18 @@ public class ManagerRecordsInfoActivity extends BaseActivity1 implements OnRefre
             @Override
             public void onError(String error) {
                 closeProgressDialog();
+                new Handler(mContext.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
+                    }
+                });
             }
         });
     }
