@@ -65,7 +65,7 @@ public class RandomUtil {
                         //获取Location
                         Criteria criteria = new Criteria();
                         criteria.setCostAllowed(false); //false:不允许付费；true:允许付费
-                        criteria.setAccuracy(3);   //设置精度 Criteria.ACCURACY_FINE:高精度;ACCURACY_COARSE:低精度
+                        criteria.setAccuracy(Criteria.ACCURACY_FINE);   //设置精度 Criteria.ACCURACY_FINE:高精度;ACCURACY_COARSE:低精度
                         //getBestProvider 方法就会根据条件，自动的选择GPS或者NETWORK!
                         String provider = mLocationManager.getBestProvider(criteria, true);    //定位提供者(gps,network)
                         // getBestProvider returns null when no enabled provider matches the
