@@ -9,17 +9,20 @@ import com.braviro.study.view.CustomProgressDialog;
  */
 public class ViewLoading {
     /**
-     * One dialog shared by all callers; it stays bound to the context that created it first.
+     * One dialog shared by all callers; it is rebuilt whenever a caller passes a different context.
      */
     private static CustomProgressDialog mCustomProgressDialog = null;
+    private static Context mDialogContext = null;
 
     /***切勿在子线程中弹出dialog
      */
     public static void showProgressDialog(Context context) {
-        // Later calls with a different context still reuse the first dialog.
-        if (mCustomProgressDialog == null) {
+        // Later calls with a different context get a new dialog bound to that context.
+        if (mCustomProgressDialog == null || mDialogContext != context) {
+            closeProgressDialog();
             mCustomProgressDialog = new CustomProgressDialog(context, "请稍候...");
             mCustomProgressDialog.setCanceledOnTouchOutside(false);
+            mDialogContext = context;
         }
         mCustomProgressDialog.show();
     }
