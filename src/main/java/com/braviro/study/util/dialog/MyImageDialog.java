@@ -31,11 +31,11 @@ public class MyImageDialog extends Dialog {
     private String bmsurl;
     private Context mContext;
     /**
-     * This constructor sets neither the URL nor mContext, so init passes a null context to
-     * Glide.with.
+     * This constructor does not set the URL, so init passes a null URL to Glide.
      */
     public MyImageDialog(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public MyImageDialog(Context context, String bmsurl) {
