@@ -295,7 +295,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
 
     private void selectPhotoClick() {
 
-        PermissionUtils.getInstance().permission("", "", new String[]{Manifest.permission.CAMERA}, new PermissionUtils.CallBack() {
+        PermissionUtils.getInstance().permission("", "", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionUtils.CallBack() {
             @Override
             public void onSuccess() {
                 getPhotoFromGalley();
