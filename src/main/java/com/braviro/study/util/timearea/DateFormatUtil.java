@@ -74,7 +74,7 @@ public class DateFormatUtil {
         // The input must match yyyy-MM-dd HH:mm:ss; otherwise stringToDate returns null and
         // dateToLong throws.
         Date date = stringToDate(str, TIME_YYMMDD_HHMMSS);
-        return YMD.format(getCommonLengthTime(dateToLong(date)));
+        return YMD.format(dateToLong(date));
     }
 
     public static String gettYMDOfDate(Date date) {
