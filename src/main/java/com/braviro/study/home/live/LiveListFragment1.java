@@ -88,6 +88,8 @@ public class LiveListFragment1 extends Fragment implements OnRefreshLoadMoreList
      */
     private int status = 2;
     private int subjectId;
+
+    private int restoredSubjectId;
     private String keyword = "";
     private long mLastClickTime = 0;
 
@@ -116,6 +118,9 @@ public class LiveListFragment1 extends Fragment implements OnRefreshLoadMoreList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_live_list1, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        if (savedInstanceState != null) {
+            restoredSubjectId = savedInstanceState.getInt("subjectId");
+        }
         initView();
         initData();
         return rootView;
@@ -211,10 +216,22 @@ public class LiveListFragment1 extends Fragment implements OnRefreshLoadMoreList
             BeanCommonSubjects bean = PV.beanCommonSubjects;
             if (bean.getStatus() == 0 && !CollectorUtils.isEmpty(bean.getData().getData())) {
                 classTypeAdapter.setDatas(bean.getData().getData());
-                subjectId = bean.getData().getData().get(0).getId();
+                subjectId = pickSubjectId(bean.getData().getData());
             }
             liveList();
         }
+    }
+
+    private int pickSubjectId(List<BeanCommonSubjects.DataBeanX.DataBean> subjects) {
+        for (int i = 0; i < subjects.size(); i++) {
+            if (restoredSubjectId != 0 && subjects.get(i).getId() == restoredSubjectId) {
+                classTypeAdapter.setPos(i);
+                restoredSubjectId = 0;
+                return subjects.get(i).getId();
+            }
+        }
+        restoredSubjectId = 0;
+        return subjects.get(0).getId();
     }
 
     private void getCommonSubjects() {
@@ -236,7 +253,7 @@ public class LiveListFragment1 extends Fragment implements OnRefreshLoadMoreList
                             if (bean.getStatus() == 0 && !CollectorUtils.isEmpty(bean.getData().getData())) {
                                 PV.beanCommonSubjects = bean;
                                 classTypeAdapter.setDatas(bean.getData().getData());
-                                subjectId = bean.getData().getData().get(0).getId();
+                                subjectId = pickSubjectId(bean.getData().getData());
                             }
                             liveList();
                         }
