@@ -149,8 +149,7 @@ public class SubjectCollectionFragment extends Fragment implements SubjectCollec
         if (isRefreh) {
             page = 1;
         } else {
-            // page is advanced before the reply, so a failed request still leaves the counter on
-            // the page that failed.
+            // page is advanced before the reply and stepped back on a network error.
             page = page + 1;
         }
 
@@ -239,6 +238,15 @@ public class SubjectCollectionFragment extends Fragment implements SubjectCollec
             @Override
             public void onError(String message) {
                 mContext.closeProgressDialog();
+                if (!isRefreh) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            page--;
+                            mAdapter.setDefaultFooterStatus(mContext, LoadingFooter.State.Normal);
+                        }
+                    });
+                }
             }
         });
     }
