@@ -54,6 +54,7 @@ import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.tuiKit.bean.UserInfo;
 import com.braviro.study.tuiKit.utils.DemoLog;
 import com.braviro.study.user.UserLoginActivity;
+import com.braviro.study.util.CollectorUtils;
 import com.braviro.study.util.DialogFactory;
 import com.braviro.study.util.JsonUtil;
 import com.braviro.study.util.Network;
@@ -609,7 +610,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     if (beanUpGrad.getStatus() == 0) {
                                         // Only the first dictionary entry is used, and its value
                                         // is parsed as an integer, for example "30" becomes 30.
-                                        PV.UnlockTime = Integer.valueOf(beanUpGrad.getData().getData().get(0).getValue());
+                                        // An empty list keeps the default.
+                                        if (!CollectorUtils.isEmpty(beanUpGrad.getData().getData()))
+                                            PV.UnlockTime = Integer.valueOf(beanUpGrad.getData().getData().get(0).getValue());
                                     } else {
                                         ToastUtils.showToast(mContext, beanUpGrad.getMessage());
                                     }
@@ -657,8 +660,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     BeanUpGrad beanUpGrad = JsonUtil.fromJson(s, BeanUpGrad.class);
                                     if (beanUpGrad.getStatus() == 0) {
                                         // First entry only, parsed as an integer, for example "10"
-                                        // becomes 10.
-                                        PV.deliveryFee = Integer.valueOf(beanUpGrad.getData().getData().get(0).getValue());
+                                        // becomes 10. An empty list keeps the default.
+                                        if (!CollectorUtils.isEmpty(beanUpGrad.getData().getData()))
+                                            PV.deliveryFee = Integer.valueOf(beanUpGrad.getData().getData().get(0).getValue());
                                     } else {
                                         ToastUtils.showToast(mContext, beanUpGrad.getMessage());
                                     }
