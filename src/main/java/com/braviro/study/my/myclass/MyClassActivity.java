@@ -255,6 +255,9 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_home_message:
                 if (Network.isNetworkConnected(mContext)) {
+                    if (PV.beanUserInfo == null || PV.beanUserInfo.getData() == null) {
+                        break;
+                    }
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     // The class id comes from PV.beanUserInfo, not from the class info loaded
                     // here.
