@@ -790,7 +790,7 @@ public class RecommendFragment extends Fragment implements CommunityAdapter.OnIt
                     // The publish screen is opened only with network, loaded user info, status 0,
                     // auth not equal to 1 and user status not equal to 0. Any other combination
                     // shows a toast.
-                    if (!CollectorUtils.isEmpty(PV.beanUserInfo.getData())) {
+                    if (PV.beanUserInfo != null && !CollectorUtils.isEmpty(PV.beanUserInfo.getData())) {
                         if (PV.beanUserInfo.getStatus() == 0) {
                             if (PV.beanUserInfo.getData().getAuth() == 1 || PV.beanUserInfo.getData().getStatus() == 0) {
                                 ToastUtils.showToast(mContext, "请联系课程顾问或线下老师进行咨询认证");

@@ -226,7 +226,7 @@ public class SignInfoActivity extends BaseActivity1 {
             // Users with auth == 1 or data status 0 only get the consultation toast. Everyone else
             // needs a non-empty PV.userId (else login) and a network connection before opening the
             // release screen.
-            if (!CollectorUtils.isEmpty(PV.beanUserInfo.getData()) && PV.beanUserInfo.getStatus() == 0) {
+            if (PV.beanUserInfo != null && !CollectorUtils.isEmpty(PV.beanUserInfo.getData()) && PV.beanUserInfo.getStatus() == 0) {
 
                 if (PV.beanUserInfo.getData().getAuth() == 1 || PV.beanUserInfo.getData().getStatus() == 0) {
                     ToastUtils.showToast(mContext, "请联系课程顾问或线下老师进行咨询认证");
