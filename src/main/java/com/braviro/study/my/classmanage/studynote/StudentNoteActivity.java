@@ -658,7 +658,7 @@ public class StudentNoteActivity extends BaseActivity1 implements BaseAdapter.On
                 }
             }
             //设置为优等生/取消
-        } else if (view.getId() == R.id.tv_set_good) {
+        } else if (view.getId() == R.id.tv_set_good && noteBean.getUserTaskNoteDto() != null) {
             // This local id is the tapped note's id. It shadows the field, so the reply target is
             // not changed.
             int id = noteBean.getUserTaskNoteDto().getId();
