@@ -565,7 +565,8 @@ public class QuestionBankActivity extends BaseActivity1 {
         // The save request always sends type 3, whatever type this screen was opened with.
         map.put("type", 3);
         map.put("userId", PV.userId);
-        map.put("recordList", recordList);
+        final List<HashMap<String, Object>> sent = new ArrayList<>(recordList);
+        map.put("recordList", sent);
         // An empty order number starts a new record. Once the server returns one, later saves send
         // it back so every batch lands in the same record.
         map.put("orderNo", OddNumbers);
@@ -582,7 +583,7 @@ public class QuestionBankActivity extends BaseActivity1 {
                             // After a non-zero status, recordList keeps its answers and
                             // loading stays true, so the 10-answer autosave won't fire again.
                             OddNumbers = beanSaveRecord.getData().getData();
-                            recordList.clear();
+                            recordList.subList(0, Math.min(sent.size(), recordList.size())).clear();
                             loading = false;
                         } else {
                             ToastUtils.showToast(mContext, beanSaveRecord.getMessage());
