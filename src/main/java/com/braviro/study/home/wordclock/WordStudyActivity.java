@@ -320,7 +320,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
         Map<String, Object> map=new HashMap<>();
         map.put("type",4);
         map.put("userId",PV.userId);
-        map.put("recordList",recordList);
+        final List sent = new ArrayList(recordList);
+        map.put("recordList",sent);
         // The first save has no order number; later ones reuse the one from the server.
         if(!StringUtil.isEmptyString(OddNumbers)){
             map.put("orderNo",OddNumbers);
@@ -333,8 +334,8 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                     BeanSaveRecord bean = JsonUtil.fromJson(response, BeanSaveRecord.class);
                     if (bean.getStatus() == 0) {
                         OddNumbers = bean.getData().getData();
-                        // After a successful save the records start over.
-                        recordList = new ArrayList();
+                        // After a successful save the sent records are dropped; later ones stay.
+                        handler.post(() -> recordList.removeAll(sent));
                     } else {
                         ToastUtils.showToast(mContext, bean.getMessage());
                     }
@@ -351,10 +352,16 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                 }
 
             }
-            // Network errors leave isFinish set and the screen open.
+            // A network error keeps the records for the next save; a closing screen still closes.
             @Override
             public void onError(String error) {
-
+                handler.post(() -> {
+                    ToastUtils.showToast(mContext, error);
+                    if(isFinish){
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+                });
             }
         });
     }
