@@ -84,9 +84,10 @@ public class MyReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Communi
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (v.getId() == 0) {
                 } else {
-                    // A lift within 5 px of the press on both axes counts as a tap on the grid and
-                    // reports this row.
-                    if ((Math.abs(mDownX[0] - event.getX()) <= 5) && (Math.abs(mDownY[0] - event.getY()) <= 5)) {
+                    // A lift within 5 px of the press on both axes on an empty part of the grid
+                    // reports this row; a tap on an image is left to the image.
+                    if ((Math.abs(mDownX[0] - event.getX()) <= 5) && (Math.abs(mDownY[0] - event.getY()) <= 5)
+                            && ((RecyclerView) v).findChildViewUnder(event.getX(), event.getY()) == null) {
                         //单击事件
                         if (mOnItemDataClickListener != null) {
                             mOnItemDataClickListener.onItemClick(v, position,mDatas.get(position));

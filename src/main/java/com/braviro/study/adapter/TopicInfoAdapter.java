@@ -191,12 +191,14 @@ public class TopicInfoAdapter extends BaseRecyclerAdapter<BeanCommunity.DataBean
                     mTouchStartY[0] = event.getY();
                 }
 
-                // A tap counts only when the finger moved at most 5 pixels on both axes between
-                // down and up; returning false leaves the event to the grid's own handling.
+                // A tap on an empty part of the grid counts only when the finger moved at most 5
+                // pixels on both axes between down and up; a tap on an image is left to the image,
+                // and returning false leaves the event to the grid's own handling.
                 if (event.getAction() == MotionEvent.ACTION_UP && v.getId() != 0) {
                     float horizontalDif = (float) Math.abs(mTouchStartX[0] - event.getX());
                     float verticalDif = (float) Math.abs(mTouchStartY[0] - event.getY());
-                    if (horizontalDif <= 5 && verticalDif <= 5) {
+                    if (horizontalDif <= 5 && verticalDif <= 5
+                            && ((RecyclerView) v).findChildViewUnder(event.getX(), event.getY()) == null) {
                         if (mOnItemClickLitener != null) {
                             mOnItemClickLitener.onItemClick(bean);
                         }
