@@ -54,6 +54,7 @@ public class QuestionChoiceResultAdapter extends BaseAdapter<ExamResultDetailBea
         holder.tvAnswerDetail.setText("");
         holder.tvChooseAnswer.setText("");
         holder.tvCommentsDetail.setText("");
+        holder.rvAnswer.setAdapter(null);
         if (!TextUtils.isEmpty(questionListBean.getTrueStrings())) {
             holder.tvTrueAnswer.setText(questionListBean.getTrueStrings());
         }

@@ -168,7 +168,8 @@ public class StudyProjectHistoryAdapter extends BaseAdapter<StudyProjectHistoryB
             holder.llAnswer.setVisibility(View.GONE);
         } else if (dataBean.getReplyFlag() == 1) {
             holder.llAnswer.setVisibility(View.VISIBLE);
-            // With an empty reply, the answer text keeps its previous content.
+            // An empty reply clears the answer text.
+            holder.tvAnswerContent.setText("");
             if (!TextUtils.isEmpty(dataBean.getUserTaskNoteDto().getNoteReply())) {
                 holder.tvAnswerContent.setText(dataBean.getUserTaskNoteDto().getNoteReply());
             }
