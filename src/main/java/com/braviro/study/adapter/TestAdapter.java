@@ -89,15 +89,12 @@ public class TestAdapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Pract
                     break;
                 case 2:
                     SpannableString greenSpan1 = new SpannableString(bean.getWord().getWordText());
-                    // The same span object is set twice, and a Spannable holds one range per span
-                    // object, so the second setSpan moves it and only the second area ends up
-                    // green.
                     ForegroundColorSpan greenColor = new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color));
                     greenSpan1.setSpan(greenColor,
                             bean.getWord().getAreas().get(0).getStart(),
                             bean.getWord().getAreas().get(0).getEnd(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    greenSpan1.setSpan(greenColor,
+                    greenSpan1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)),
                             bean.getWord().getAreas().get(1).getStart(),
                             bean.getWord().getAreas().get(1).getEnd(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -70,9 +70,7 @@ public class WordStudyAdapter extends BaseRecyclerAdapter<BeanWordList.DataBean.
                     SpannableString spannableString2 = new SpannableString(bean.getWordText());
                     ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color));
                     spannableString2.setSpan(colorSpan2, bean.getAreas().get(0).getStart(), bean.getAreas().get(0).getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    // The same span object is set twice, and a span can occupy only one range, so
-                    // the second call moves it and only the second area ends up coloured.
-                    spannableString2.setSpan(colorSpan2, bean.getAreas().get(1).getStart(), bean.getAreas().get(1).getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)), bean.getAreas().get(1).getStart(), bean.getAreas().get(1).getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.tvExample.setText(spannableString2);
                     break;
                 default:
