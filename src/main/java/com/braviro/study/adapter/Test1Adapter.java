@@ -177,6 +177,9 @@ public class Test1Adapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Prac
                     stringSpans.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color)), bean.getWord().getAreas().get(1).getStart(), bean.getWord().getAreas().get(1).getEnd(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.tvExample.setText(stringSpans);
                     break;
+                default:
+                    myHolder.tvExample.setText(bean.getWord().getWordText());
+                    break;
             }
 
             // Resets option colours, icons and the enabled state for recycled rows.
@@ -464,8 +467,10 @@ public class Test1Adapter extends BaseRecyclerAdapter<BeanTestList.DataBean.Prac
         ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_green_color));
         // Offsets 5 to 6 colour the single option letter inside the brackets. This fits only the
         // fixed prefix used above. Changing that text without moving the offsets colours the wrong
-        // character, and with an empty text the span is out of range and throws.
-        spannableString.setSpan(span, 5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // character; with no correct option the text is empty and no span is set.
+        if (!trueFlag.isEmpty()) {
+            spannableString.setSpan(span, 5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvAnswer.setText(spannableString);
         llAnswer.setVisibility(View.VISIBLE);
     }
