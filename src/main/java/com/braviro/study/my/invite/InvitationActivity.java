@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -364,9 +365,9 @@ public class InvitationActivity extends BaseActivity1 {
                                     // The QR code is 220×220 px. The portrait or logo drawn at its
                                     // centre is sized 40.
                                     final Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(bean.getData().getInviteUrl(), 220, 220);
-                                    // The QR code is shown only after the avatar has loaded. If
-                                    // the avatar load fails, ivCode keeps no QR code. With no
-                                    // avatar URL, the bundled logo is used synchronously.
+                                    // The QR code is shown once the avatar has loaded, or with the
+                                    // bundled logo if that load fails. With no avatar URL, the logo
+                                    // is used synchronously.
                                     if (!TextUtils.isEmpty(PV.beanUserInfo.getData().getUrl())) {
                                         Glide.with(InvitationActivity.this.mContext)
                                                 .asBitmap()
@@ -375,6 +376,12 @@ public class InvitationActivity extends BaseActivity1 {
                                                     @Override
                                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                         QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, resource, 40);//会替换原图片
+                                                        ivCode.setImageBitmap(qrCodeBitmap);
+                                                    }
+
+                                                    @Override
+                                                    public void onLoadFailed(Drawable errorDrawable) {
+                                                        QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, BitmapFactory.decodeResource(getResources(), R.drawable.icon_logo), 40);
                                                         ivCode.setImageBitmap(qrCodeBitmap);
                                                     }
                                                 });
@@ -727,6 +734,12 @@ public class InvitationActivity extends BaseActivity1 {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, resource, 40);//会替换原图片
+                                ivCode.setImageBitmap(qrCodeBitmap);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                QRCodeUtil.createQRCodeBitmapWithPortrait(qrCodeBitmap, BitmapFactory.decodeResource(getResources(), R.drawable.icon_logo), 40);
                                 ivCode.setImageBitmap(qrCodeBitmap);
                             }
                         });

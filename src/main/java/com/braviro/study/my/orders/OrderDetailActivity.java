@@ -3,6 +3,7 @@ package com.braviro.study.my.orders;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -534,6 +535,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     // is used in both branches so the code looks the same either
                                     // way.
                                     QRCodeUtil.createQRCodeBitmapWithPortrait(bitmap, resource, 40);
+                                    view.setImageBitmap(bitmap);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    QRCodeUtil.createQRCodeBitmapWithPortrait(bitmap, BitmapFactory.decodeResource(getResources(), R.drawable.icon_logo), 40);
                                     view.setImageBitmap(bitmap);
                                 }
                             });
