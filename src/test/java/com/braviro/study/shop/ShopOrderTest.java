@@ -128,6 +128,12 @@ public class ShopOrderTest {
         assertEquals("商品数量不能小于1", StudyRun.toast());
         line.findViewById(R.id.iv_plus).performClick();
         StudyRun.until(() -> cartCount(userId, 1) == 2);
+        line.findViewById(R.id.iv_plus).performClick();
+        StudyRun.until(() -> cartCount(userId, 1) == 3);
+        // 3 x 39.9 is shown as money, not as 119.69999999999999
+        cart.findViewById(R.id.tv_all).performClick();
+        assertEquals("￥ 119.7", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+        cart.findViewById(R.id.tv_all).performClick();
         cart.findViewById(R.id.tv_admin).performClick();
         cart.findViewById(R.id.tv_all).performClick();
         cart.findViewById(R.id.btn_now_buy).performClick();

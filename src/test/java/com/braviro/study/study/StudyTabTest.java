@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braviro.study.EmptyActivity;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
@@ -53,6 +54,8 @@ public class StudyTabTest {
         RecyclerView unfinished = main.findViewById(R.id.list_uncomplete_rv);
         StudyRun.until(() -> days.getText().toString().matches("[1-9]\\d*"));
         StudyRun.until(() -> unfinished.getAdapter() != null && unfinished.getAdapter().getItemCount() > 0);
+        // the course's length comes in seconds: 2 lessons of 1800 s
+        StudyRun.until(() -> StudyRun.texts(unfinished).contains("2课时·约60分钟"));
     }
 
     @Test
@@ -108,5 +111,7 @@ public class StudyTabTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(1);
         assertEquals("通知内容", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // tapping the notification opens the app
+        assertEquals(EmptyActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -21,5 +21,7 @@ public class DateFormatUtilTest {
     public void formatsConvertAndEmptyGivesEmpty() {
         assertEquals("", DateFormatUtil.stringTimeFormatToFormat("", DateFormatUtil.TIME_YYMMDD, DateFormatUtil.TIME_MMDD));
         assertEquals("03-07", DateFormatUtil.stringTimeFormatToFormat("2024-03-07", DateFormatUtil.TIME_YYMMDD, DateFormatUtil.TIME_MMDD));
+        // a date before late 2001 has a twelve-digit millisecond value
+        assertEquals("2000-01-01", DateFormatUtil.getYMDOfDate("2000-01-01 08:00:00"));
     }
 }
