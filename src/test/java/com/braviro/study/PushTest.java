@@ -1,7 +1,9 @@
 package com.braviro.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,10 +55,18 @@ public class PushTest {
     @Test
     public void clickedMessageOpensItsScreen() {
         StudyRun.login("13800000001");
+        // a click on a message without custom content opens nothing
+        push(XGPushBaseReceiver.ACTION_FEEDBACK, "clicked", "other", "");
         push(XGPushBaseReceiver.ACTION_FEEDBACK, "clicked", XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"redict\":8}");
         StudyRun.settle(6);
         Robolectric.buildActivity(MainActivity.class).setup();
         StudyRun.started(StudyProjectActivity.class);
+        // the jump is used once: the next main screen does not open it again
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StudyRun.settle(4);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(StudyProjectActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

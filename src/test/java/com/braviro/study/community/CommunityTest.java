@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
+import com.braviro.study.javaBean.BeanUserInfo;
+import com.braviro.study.util.PV;
 import com.braviro.study.util.dialog.CommunityDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -98,6 +100,11 @@ public class CommunityTest {
         MainActivity main = community();
         RecyclerView list = forum(main).getView().findViewById(R.id.list_rv);
         StudyRun.until(() -> list.getAdapter().getItemCount() > 0);
+        // a tap before the profile has come does nothing
+        BeanUserInfo profile = PV.beanUserInfo;
+        PV.beanUserInfo = null;
+        main.findViewById(R.id.btn_put_question).performClick();
+        PV.beanUserInfo = profile;
         main.findViewById(R.id.btn_put_question).performClick();
         Intent open = StudyRun.started(ReleaseActivity.class);
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, open).setup().get();
