@@ -69,6 +69,13 @@ public class PracticeScreensTest {
 
         study.findViewById(R.id.btn_next).performClick();
         assertTrue(num.getText().toString().startsWith("2/"));
+        // the save at the tenth word keeps the place
+        for (int word = 3; word <= 11; word++) {
+            study.findViewById(R.id.btn_next).performClick();
+        }
+        StudyRun.settle(30);
+        study.findViewById(R.id.btn_next).performClick();
+        StudyRun.until(() -> num.getText().toString().equals("12/12"));
         study.findViewById(R.id.btn_back).performClick();
         StudyRun.until(study::isFinishing);
         assertEquals(101, StudyRun.SERVER.store.where("wordLogs", "userId", userId).get(0).getAsJsonObject().get("wordId").getAsInt());
@@ -110,6 +117,8 @@ public class PracticeScreensTest {
     public void studyReportIsShownAndSharedToWeChat() {
         StudyRun.login("13800000001");
         MyStudyReportActivity report = Robolectric.buildActivity(MyStudyReportActivity.class).setup().get();
+        // a tap before the report has come shares nothing
+        report.findViewById(R.id.iv_share).performClick();
         TextView time = report.findViewById(R.id.tv_time);
         StudyRun.until(() -> time.getText().toString().startsWith("时间："));
         assertEquals("每天进步一点点，坚持就会看到改变。", ((TextView) report.findViewById(R.id.tv_excitation)).getText().toString());

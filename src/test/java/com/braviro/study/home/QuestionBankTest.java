@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.braviro.study.MainActivity;
 import com.braviro.study.R;
@@ -38,17 +39,7 @@ public class QuestionBankTest {
 
     @Test
     public void answeredSetIsScoredByTheServerAndReported() {
-        StudyRun.login("13900002101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_online_qbank).performClick();
-        OnlineActivity online = Robolectric.buildActivity(OnlineActivity.class, StudyRun.started(OnlineActivity.class)).setup().get();
-        RecyclerView sets = online.findViewById(R.id.list_rv);
-        StudyRun.until(() -> row(sets, "第一章 词汇") != null);
-        row(sets, "第一章 词汇").findViewById(R.id.wholeLl).performClick();
-
-        QuestionBankActivity bank = Robolectric.buildActivity(QuestionBankActivity.class, StudyRun.started(QuestionBankActivity.class)).setup().get();
-        StudyRun.until(() -> shownOptions(bank) != null && row(shownOptions(bank), "放弃") != null);
-        row(shownOptions(bank), "放弃").performClick();
+        QuestionBankActivity bank = answerTheFirstSet("13900002101");
         bank.findViewById(R.id.ll_handin).performClick();
         StudyRun.settle(2);
         for (Fragment f : bank.getSupportFragmentManager().getFragments()) {
@@ -67,6 +58,37 @@ public class QuestionBankTest {
         Intent answered = StudyRun.started(TestCollectionActivity.class);
         assertEquals(201, answered.getIntExtra("id", 0));
         assertEquals(1, answered.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void leavingAfterTheLastAnswerIsSavedCloses() {
+        QuestionBankActivity bank = answerTheFirstSet("13900002103");
+        ViewPager pager = bank.findViewById(R.id.view_pager);
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            StudyRun.until(() -> shownOptions(bank) != null && shownOptions(bank).getChildCount() > 0);
+            shownOptions(bank).getChildAt(0).performClick();
+        }
+        String userId = PV.userId;
+        StudyRun.until(() -> StudyRun.SERVER.store.where("practiceRecords", "userId", userId).size() == pager.getAdapter().getCount());
+        bank.findViewById(R.id.iv_back).performClick();
+        StudyRun.until(bank::isFinishing);
+    }
+
+    /** Opens the first set from the home tab and answers its question. */
+    private static QuestionBankActivity answerTheFirstSet(String phone) {
+        StudyRun.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_online_qbank).performClick();
+        OnlineActivity online = Robolectric.buildActivity(OnlineActivity.class, StudyRun.started(OnlineActivity.class)).setup().get();
+        RecyclerView sets = online.findViewById(R.id.list_rv);
+        StudyRun.until(() -> row(sets, "第一章 词汇") != null);
+        row(sets, "第一章 词汇").findViewById(R.id.wholeLl).performClick();
+
+        QuestionBankActivity bank = Robolectric.buildActivity(QuestionBankActivity.class, StudyRun.started(QuestionBankActivity.class)).setup().get();
+        StudyRun.until(() -> shownOptions(bank) != null && row(shownOptions(bank), "放弃") != null);
+        row(shownOptions(bank), "放弃").performClick();
+        return bank;
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.ActivityThread;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,6 +67,15 @@ public class WordDrillTest {
         JsonObject user = StudyRun.SERVER.store.user(PV.userId);
         StudyRun.until(() -> user.has("wordPlanCount") && "0/50".equals(plan.getText().toString()));
         assertEquals(50, user.get("wordPlanCount").getAsInt());
+
+        // a custom plan too large for a number keeps the plan
+        clock.findViewById(R.id.tv_project).performClick();
+        StudyRun.dialogView(clock).findViewById(R.id.tv_plan_4).performClick();
+        View custom = StudyRun.dialogView(clock);
+        ((EditText) custom.findViewById(R.id.et_content)).setText("99999999999");
+        custom.findViewById(R.id.tv_sure).performClick();
+        StudyRun.settle(3);
+        assertEquals("0/50", plan.getText().toString());
     }
 
     @Test
@@ -98,6 +108,8 @@ public class WordDrillTest {
         learned(101, 102, 103, 104, 105);
         WordClockActivity clock = Robolectric.buildActivity(WordClockActivity.class).setup().get();
         StudyRun.settle(5);
+        // they were learned yesterday: none today
+        assertEquals("0", ((TextView) clock.findViewById(R.id.tv_today_count)).getText().toString());
         clock.findViewById(R.id.btn_start_learn).performClick();
         Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup();
         Intent shown = StudyRun.started(ExamCongratulationDialog.class);
