@@ -92,6 +92,18 @@ public class ClassManageTest {
     }
 
     @Test
+    public void classDetailWithoutTheServersTipsKeepsItsOwn() {
+        JsonObject tips = StudyRun.SERVER.store.find("dicts", "type", "EMPTY_CLASS_TEXT");
+        StudyRun.SERVER.store.list("dicts").remove(tips);
+        try {
+            classDetail();
+            StudyRun.settle(5);
+        } finally {
+            StudyRun.SERVER.store.list("dicts").add(tips);
+        }
+    }
+
+    @Test
     public void publishedTaskIsHeldByTheServer() {
         PublishStudyTaskActivity publish = open(classDetail(), R.id.rl_study_task, PublishStudyTaskActivity.class);
         publish.findViewById(R.id.rl_students).performClick();

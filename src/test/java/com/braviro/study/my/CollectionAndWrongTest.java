@@ -41,6 +41,10 @@ public class CollectionAndWrongTest {
         WordStudyCollectionActivity word = Robolectric.buildActivity(WordStudyCollectionActivity.class,
                 StudyRun.started(WordStudyCollectionActivity.class)).setup().get();
         assertEquals("She has the ability to learn fast.", ((TextView) word.findViewById(R.id.tv_example)).getText().toString());
+        // a sound this phone cannot load leaves the play icon to tap again
+        word.findViewById(R.id.iv_read2).performClick();
+        StudyRun.settle(2);
+        assertEquals(View.VISIBLE, word.findViewById(R.id.iv_read2).getVisibility());
         word.findViewById(R.id.iv_collection).performClick();
         String userId = PV.userId;
         StudyRun.until(() -> StudyRun.SERVER.store.where("favorites", "userId", userId).size() == 1);

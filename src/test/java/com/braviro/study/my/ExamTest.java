@@ -111,6 +111,13 @@ public class ExamTest {
 
         StudyRun.started(EstimateResultActivity.class);
         assertEquals(13, handedIn.get("assesScore").getAsInt());
+
+        // the list leads on to the estimated exam's result
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        StudyRun.until(() -> row(list.findViewById(R.id.recyclerView), "专升本英语模拟考试") != null);
+        assertEquals("已估分", goButton(list).getText().toString());
+        goButton(list).performClick();
+        StudyRun.started(ExamResultActivity.class);
     }
 
     /** A finger's tap on the view: it takes the focus if it takes one in touch mode. */
