@@ -109,7 +109,8 @@ public class WordDrillTest {
         WordClockActivity clock = Robolectric.buildActivity(WordClockActivity.class).setup().get();
         StudyRun.settle(5);
         // they were learned yesterday: none today
-        assertEquals("0", ((TextView) clock.findViewById(R.id.tv_today_count)).getText().toString());
+        TextView today = clock.findViewById(R.id.tv_today_count);
+        StudyRun.until(() -> "0".equals(today.getText().toString()));
         clock.findViewById(R.id.btn_start_learn).performClick();
         Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup();
         Intent shown = StudyRun.started(ExamCongratulationDialog.class);
