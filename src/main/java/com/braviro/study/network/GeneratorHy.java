@@ -131,20 +131,20 @@ public class GeneratorHy {
         SSLSocketFactory socketFactory = null;
 
         try {
-            CertificateFactory sslContext = CertificateFactory.getInstance("X.509");
-            KeyStore trustManagers = KeyStore.getInstance(KeyStore.getDefaultType());
+            CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             // Loading with a null stream creates an empty keystore to hold the certificates added
             // below.
-            trustManagers.load((InputStream) null, null);
+            keyStore.load((InputStream) null, null);
 
             try {
-                int trustManagerFactory = 0;
+                int index = 0;
 
-                for (int length = certificates.size(); trustManagerFactory < length; ++trustManagerFactory) {
-                    InputStream certificate = (InputStream) certificates.get(trustManagerFactory);
+                for (int length = certificates.size(); index < length; ++index) {
+                    InputStream certificate = certificates.get(index);
                     // Each certificate is stored under its list index ("0", "1", ...) as its
                     // alias.
-                    trustManagers.setCertificateEntry(Integer.toString(trustManagerFactory), sslContext.generateCertificate(certificate));
+                    keyStore.setCertificateEntry(Integer.toString(index), certificateFactory.generateCertificate(certificate));
                     if (certificate != null) {
                         certificate.close();
                     }
@@ -155,7 +155,7 @@ public class GeneratorHy {
 
             SSLContext tlsContext = SSLContext.getInstance("TLS");
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init(trustManagers);
+            factory.init(keyStore);
             tlsContext.init(null, factory.getTrustManagers(), new SecureRandom());
             socketFactory = tlsContext.getSocketFactory();
         } catch (Exception e) {
@@ -214,10 +214,10 @@ public class GeneratorHy {
         new Thread() {
             public void run() {
 
-                MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+                MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
 
                 JSONObject params = new JSONObject(data1);
-                RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN , params.toString());
+                RequestBody requestBody = RequestBody.create(jsonType , params.toString());
                 Request reuqest;
                 if (iFtoken) {
                     reuqest = new Request.Builder()

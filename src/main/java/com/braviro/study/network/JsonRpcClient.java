@@ -35,7 +35,7 @@ public class JsonRpcClient {
     /**
      * Not used in this class.
      */
-    static String serviceFormat = "http://%window_popup_item:%d/api/jsonws/%window_popup_item";
+    static String serviceFormat = "http://%s:%d/api/jsonws/%s";
 
     public JsonRpcClient(String host, int port) {
         this.host = host;
@@ -106,7 +106,6 @@ public class JsonRpcClient {
      * A null element in params throws NullPointerException when getClass() is called on it.
      */
     public static JSONObject getJsonRpcReq(String rpcFunction, Object[] params) throws JSONException {
-        String rpcFuncName = rpcFunction;
         JSONArray jsonParams = new JSONArray();
         for (int i = 0; i < params.length; i++) {
             // An array param is put as a nested JSONArray.
@@ -122,10 +121,9 @@ public class JsonRpcClient {
         JSONObject rpcReq = new JSONObject();
         // The id is a random int from the UUID's hash and may repeat.
         rpcReq.put("id", UUID.randomUUID().hashCode());
-        rpcReq.put("method", rpcFuncName);
+        rpcReq.put("method", rpcFunction);
         rpcReq.put("params", jsonParams);
-        rpcFunction = "2.0";
-        rpcReq.put("jsonrpc", rpcFunction);
+        rpcReq.put("jsonrpc", "2.0");
 
         // A single JSONObject param replaces the params array, so it is sent by name rather than
         // by position.

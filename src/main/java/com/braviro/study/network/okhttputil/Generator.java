@@ -55,7 +55,7 @@ public class Generator {
     private static Retrofit retrofitLong = new Retrofit.Builder().baseUrl(API_BASE_URL).addConverterFactory(new StringConverterFactory()).client(longClient).build();
     private static Retrofit retrofitLogin = new Retrofit.Builder().baseUrl(API_BASE_URL_API).addConverterFactory(new StringConverterFactory()).client(clientLOGIN).build();
     private static Retrofit retrofitLogin123 = new Retrofit.Builder().baseUrl(API_BASE_URL_API).addConverterFactory(new StringConverterFactory()).client(clientLOGIN123).build();
-    private static Retrofit retrofitqqqqLogin = new Retrofit.Builder().baseUrl(API_BASE_URL_API).addConverterFactory(new StringConverterFactory()).client(clientLOGIN).build();
+    private static Retrofit retrofitLogin2 = new Retrofit.Builder().baseUrl(API_BASE_URL_API).addConverterFactory(new StringConverterFactory()).client(clientLOGIN).build();
     private static Retrofit retrofitTrainee = new Retrofit.Builder().baseUrl(API_BASE_URL_API).addConverterFactory(new StringConverterFactory()).client(longClient).build();
 
     public static void ChangeUrl(String url){
@@ -79,8 +79,8 @@ public class Generator {
     }
 
 
-    public static <S> S createLogiwwwwnService(Class<S> serviceClass) {
-        return retrofitqqqqLogin.create(serviceClass);
+    public static <S> S createLoginService2(Class<S> serviceClass) {
+        return retrofitLogin2.create(serviceClass);
     }
 
 
@@ -89,17 +89,16 @@ public class Generator {
     }
 
 
-    public static OkHttpClient createOkhttp(int millseconds) {
+    public static OkHttpClient createOkhttp(int timeout) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.connectTimeout(millseconds, TimeUnit.SECONDS);
-        builder.writeTimeout(millseconds, TimeUnit.SECONDS);
-        builder.readTimeout(millseconds, TimeUnit.SECONDS);
+        builder.connectTimeout(timeout, TimeUnit.SECONDS);
+        builder.writeTimeout(timeout, TimeUnit.SECONDS);
+        builder.readTimeout(timeout, TimeUnit.SECONDS);
         //https 证书校验
         initTrustAllSSL(builder);
 
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
 
@@ -209,8 +208,7 @@ public class Generator {
         try {
             Call<ResponseBody> responseBodyCall = createService(CommonRequestApi.class).post(url, url2, PV
                     .token, params);
-            String body = responseBodyCall.execute().body().string();
-            return body;
+            return responseBodyCall.execute().body().string();
         } catch (Exception ee) {
             ee.printStackTrace();
             return "";
@@ -237,8 +235,7 @@ public class Generator {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "版本号未知";
@@ -253,8 +250,7 @@ public class Generator {
                 .post(fileBody).build();
         try {
             okhttp3.Response response = client.newCall(request).execute();
-            String responseInfo = response.body().string();
-            return responseInfo;
+            return response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
