@@ -33,8 +33,7 @@ public class ApplyCourseAdapter extends BaseRecyclerAdapter<BeanCommonSubjects.D
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_make_adviser_auth, parent, false);
-        ApplyCourseAdapter.MyViewHolder holder = new ApplyCourseAdapter.MyViewHolder(itemView);
-        return holder;
+        return new ApplyCourseAdapter.MyViewHolder(itemView);
     }
 
     @Override

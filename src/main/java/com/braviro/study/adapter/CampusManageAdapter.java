@@ -36,8 +36,7 @@ public class CampusManageAdapter extends BaseRecyclerAdapter<BeanUserZsSchools.D
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_campus_manage, parent, false);
-        CampusManageAdapter.MyViewHolder holder = new CampusManageAdapter.MyViewHolder(itemView);
-        return holder;
+        return new CampusManageAdapter.MyViewHolder(itemView);
     }
 
     @Override

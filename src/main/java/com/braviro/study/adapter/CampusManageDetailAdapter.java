@@ -37,8 +37,7 @@ public class CampusManageDetailAdapter extends BaseRecyclerAdapter<BeanUserZsSch
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_myclass, parent, false);
-        CampusManageDetailAdapter.MyViewHolder holder = new CampusManageDetailAdapter.MyViewHolder(itemView);
-        return holder;
+        return new CampusManageDetailAdapter.MyViewHolder(itemView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ChooseCampusAdapter extends BaseRecyclerAdapter<BeanCommonStudyScho
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_make_adviser_auth, parent, false);
-        ChooseCampusAdapter.MyViewHolder holder = new ChooseCampusAdapter.MyViewHolder(itemView);
-        return holder;
+        return new ChooseCampusAdapter.MyViewHolder(itemView);
     }
 
     @Override

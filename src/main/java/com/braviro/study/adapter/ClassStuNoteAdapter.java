@@ -54,8 +54,7 @@ public class ClassStuNoteAdapter extends BaseAdapter<ClassNoteBean.DataBeanX, Cl
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_class_stu_note, parent, false));
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_class_stu_note, parent, false));
     }
 
     @Override

@@ -42,8 +42,7 @@ public class ClassTypeAdapter extends BaseAdapter<BeanCommonSubjects.DataBeanX.D
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_class_type, parent, false));
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_class_type, parent, false));
     }
 
     @Override

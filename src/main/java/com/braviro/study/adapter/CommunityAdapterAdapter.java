@@ -46,7 +46,7 @@ public class CommunityAdapterAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int RealPosition, final String strFolderPath) {
+    public void onBind(RecyclerView.ViewHolder holder, int RealPosition, final String imageUrl) {
 
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myHolder = (MyViewHolder) holder;
@@ -58,14 +58,12 @@ public class CommunityAdapterAdapter extends BaseRecyclerAdapter<String> {
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
             // The "?x-oss-process=style/autozip" suffix is appended to the raw path, so the path
             // must not already carry a query string.
-            Glide.with(mContext).load(strFolderPath+"?x-oss-process=style/autozip").apply(optionsDiagram).into(myHolder.ivPhoto);
+            Glide.with(mContext).load(imageUrl+"?x-oss-process=style/autozip").apply(optionsDiagram).into(myHolder.ivPhoto);
 
             myHolder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This cast needs the base adapter's mDatas to be an ArrayList, because
-                    // putStringArrayListExtra takes only ArrayList.
-                    viewPluImg((ArrayList<String>) mDatas, RealPosition);
+                    viewPluImg(mDatas, RealPosition);
                 }
             });
             myHolder.wholeLl.setOnClickListener(new View.OnClickListener() {

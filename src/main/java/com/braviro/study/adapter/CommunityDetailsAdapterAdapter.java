@@ -55,10 +55,7 @@ public class CommunityDetailsAdapterAdapter extends BaseRecyclerAdapter<String> 
             myHolder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The cast assumes the list given to setDatas is an ArrayList, which
-                    // putStringArrayListExtra requires; any other List type would throw
-                    // ClassCastException on the tap.
-                    viewPluImg((ArrayList<String>) mDatas, RealPosition);
+                    viewPluImg(mDatas, RealPosition);
                 }
             });
             myHolder.wholeLl.setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,7 @@ public class CourseCollectionAdapter extends BaseRecyclerAdapter<BeanCcourseGetC
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_coursecollection, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

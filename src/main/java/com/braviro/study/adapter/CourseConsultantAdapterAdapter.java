@@ -32,8 +32,7 @@ public class CourseConsultantAdapterAdapter extends BaseRecyclerAdapter<BeanCour
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_adapter_course_consultant, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -44,8 +44,7 @@ public class CourseCourseLessonAdapter extends BaseRecyclerAdapter<BeanCourseCou
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_coursecourselesson, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

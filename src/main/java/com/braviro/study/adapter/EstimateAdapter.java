@@ -63,9 +63,8 @@ public class EstimateAdapter extends BaseMutiAdapter<ExamResultDetailBean.DataBe
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The parameter is the view type, not a position.
-        return position == 1 ? new VH1(LayoutInflater.from(mContext).inflate(R.layout.item_estimate_1, parent, false)) :
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewType == 1 ? new VH1(LayoutInflater.from(mContext).inflate(R.layout.item_estimate_1, parent, false)) :
                 new VH(LayoutInflater.from(mContext).inflate(R.layout.item_estimate, parent, false));
     }
 

@@ -55,8 +55,7 @@ public class InvitationRecordAdapter extends BaseAdapter<InviteChildInfoBean.Dat
     public String timeStamp2Date(long timeStamp) {
         // This uses the device time zone and the day format only, e.g. 1600000000000 gives
         // 2020-09-13 in UTC.
-        String dateNow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timeStamp));
-        return dateNow;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(timeStamp));
     }
     static
     class VH extends RecyclerView.ViewHolder {

@@ -54,8 +54,7 @@ public class MsgListAdapter extends BaseAdapter<MessageBean.DataBean.MessageList
      */
     public String timeStamp2Date(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String date = format.format(new Date(timestamp));
-        return date;
+        return format.format(new Date(timestamp));
     }
 
     static class VH extends RecyclerView.ViewHolder {

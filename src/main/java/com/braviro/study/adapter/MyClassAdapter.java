@@ -37,8 +37,7 @@ public class MyClassAdapter extends BaseRecyclerAdapter<BeanUserClassInfo.DataBe
         // Inflating with the parent but attachToRoot false keeps the layout params from the row
         // layout while RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_myclass, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -37,8 +37,7 @@ public class MyClassStudentsAdapter extends BaseRecyclerAdapter<BeanUserClassInf
         // Same inflation rule as elsewhere: the parent supplies layout params and the row is not
         // attached here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_myclass_students, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -187,8 +187,7 @@ public class MyReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Communi
         // A new formatter per call since SimpleDateFormat is not thread-safe; it uses the default
         // time zone, so the date shown depends on the device.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        String date = simpleDateFormat.format(new Date(timestamp));
-        return date;
+        return simpleDateFormat.format(new Date(timestamp));
     }
 
     /**

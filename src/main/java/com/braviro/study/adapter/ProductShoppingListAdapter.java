@@ -53,8 +53,7 @@ public class ProductShoppingListAdapter extends BaseRecyclerAdapter<BeanProductS
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_productshoppinglist, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class QuestionQuestionListAdapter extends BaseRecyclerAdapter<BeanQuestio
 
             // Ratio rounded to one decimal place, so the bar moves in steps of 10: 7/9 gives 0.8
             // and a progress of 80. A zero total gives 0, not a division error.
-            Double dalue = division(data.getStudyCount(), data.getTotalCount(), 1);
+            Double ratio = division(data.getStudyCount(), data.getTotalCount(), 1);
 
             // The cast truncates, so a value like 0.29 becomes 28 rather than 29. With scale 1
             // this does not occur, but a larger scale would expose it.
-            int pro = (int) ((dalue) * 100);
-            holder.pbBar.setProgress(pro);
+            int progress = (int) (ratio * 100);
+            holder.pbBar.setProgress(progress);
 
             if (isComplete) {
                 holder.tvAgain.setVisibility(View.VISIBLE);

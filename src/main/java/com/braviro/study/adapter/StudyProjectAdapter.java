@@ -162,11 +162,8 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
             }
 
 
-            // The names are crossed here, and userTask crosses them again, so the words field ends
-            // up under "globalWordCount" and the time field under "globalCourseMin". Changing only
-            // one side breaks that mapping.
-            String globalCourseMin=getValue(holder.etStudyWords);
-            String globalWordCount=getValue(holder.etStudyTime);
+            String globalWordCount=getValue(holder.etStudyWords);
+            String globalCourseMin=getValue(holder.etStudyTime);
             String remark=getValue(holder.etRemarks);
             String planStartRemind=getValue(holder.tvStartTime);
             String planEndRemind=getValue(holder.tvEndTime);
@@ -181,10 +178,9 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
             }
 
             long dayUnix=retListBean.getDayUnix();
-            long nowDayUnix=dayUnix;
 
             // Saving sends this row's day both as the task's remindDateUnix and as nowDayUnix.
-            copyTask(3, userTask(globalCourseMin, globalWordCount, remark, planStartRemind, planEndRemind, dayUnix),nowDayUnix);
+            copyTask(3, userTask(globalWordCount, globalCourseMin, remark, planStartRemind, planEndRemind, dayUnix),dayUnix);
 
         });
 
@@ -216,8 +212,8 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
                 return;
             }
 
-            String globalCourseMin=getValue(holder.etStudyWords);
-            String globalWordCount=getValue(holder.etStudyTime);
+            String globalWordCount=getValue(holder.etStudyWords);
+            String globalCourseMin=getValue(holder.etStudyTime);
             String remark=getValue(holder.etRemarks);
             String planStartRemind=getValue(holder.tvStartTime);
             String planEndRemind=getValue(holder.tvEndTime);
@@ -230,7 +226,7 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
 
             // Completion sends today's zero-clock timestamp as the task's remindDateUnix and this
             // row's day as nowDayUnix, which is the reverse of what the save button sends.
-            copyTask(2, userTask(globalCourseMin, globalWordCount, remark, planStartRemind, planEndRemind, TimeUtil.getZeroClockTimestamp(System.currentTimeMillis())),retListBean.getDayUnix());
+            copyTask(2, userTask(globalWordCount, globalCourseMin, remark, planStartRemind, planEndRemind, TimeUtil.getZeroClockTimestamp(System.currentTimeMillis())),retListBean.getDayUnix());
 
         });
 
@@ -243,14 +239,13 @@ public class StudyProjectAdapter extends BaseAdapter<StudyProjectBean.DataBean.R
     }
 
     /**
-     * Builds the task payload that copyTask nests under "userTask". Each key takes the argument of
-     * the other name, so callers pass values already swapped.
+     * Builds the task payload that copyTask nests under "userTask".
      */
-    private HashMap<String,Object> userTask(String globalCourseMin,String globalWordCount,String remark,String planStartRemind,String planEndRemind,long dayUnix){
+    private HashMap<String,Object> userTask(String globalWordCount,String globalCourseMin,String remark,String planStartRemind,String planEndRemind,long dayUnix){
         HashMap<String,Object> userTask=new HashMap<>();
 
-        userTask.put("globalWordCount",globalCourseMin);
-        userTask.put("globalCourseMin",globalWordCount);
+        userTask.put("globalWordCount",globalWordCount);
+        userTask.put("globalCourseMin",globalCourseMin);
         userTask.put("remark",remark);
         userTask.put("planStartRemind",planStartRemind);
         userTask.put("planEndRemind",planEndRemind);

@@ -67,8 +67,7 @@ public class TeacherAdapter extends BaseAdapter<TeacherListBean.DataBeanX.DataBe
      */
     public String timeStamp2Date(long timeStamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String times = format.format(new Date(timeStamp));
-        return times;
+        return format.format(new Date(timeStamp));
     }
 
     static class VH extends RecyclerView.ViewHolder {

@@ -93,24 +93,21 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
 
             }
         });
-        // One-element arrays let the lambda store touch-down coordinates across events. Despite
-        // its name, up holds the down Y.
-        float[] down = new float[1];
-        float[] up = new float[1];
+        // One-element arrays let the lambda store touch-down coordinates across events.
+        float[] downX = new float[1];
+        float[] downY = new float[1];
         holder.listRv.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                down[0] = event.getX();
-                up[0] = event.getY();
+                downX[0] = event.getX();
+                downY[0] = event.getY();
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (v.getId() != 0) {
-                    float XX = down[0];
-                    float YY = up[0];
                     // A release within 5 px of the press on both axes on an empty part of the grid
                     // is reported as a row click. Returning false still lets the grid handle
                     // the touch.
-                    if (Math.abs(XX - event.getX()) <= 5
-                            && Math.abs(YY - event.getY()) <= 5
+                    if (Math.abs(downX[0] - event.getX()) <= 5
+                            && Math.abs(downY[0] - event.getY()) <= 5
                             && ((RecyclerView) v).findChildViewUnder(event.getX(), event.getY()) == null) {
                         if (mOnItemDataClickListener != null) {
                             mOnItemDataClickListener.onItemClick(v, position, mDatas.get(position));
@@ -232,7 +229,6 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
      */
     public String timeStamp2Date(long timeStamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-        String times = format.format(new Date(timeStamp));
-        return times;
+        return format.format(new Date(timeStamp));
     }
 }

@@ -45,7 +45,7 @@ public class TestAdapterAdapter extends BaseRecyclerAdapter<String> {
                     .error(R.drawable.icon_seat)
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
-            Glide.with(mContext).load(bean).apply(requestOption).into(((MyViewHolder) holder).ivPhoto);
+            Glide.with(mContext).load(bean).apply(requestOption).into(holder.ivPhoto);
             holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

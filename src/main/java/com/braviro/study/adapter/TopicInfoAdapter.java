@@ -195,8 +195,8 @@ public class TopicInfoAdapter extends BaseRecyclerAdapter<BeanCommunity.DataBean
                 // pixels on both axes between down and up; a tap on an image is left to the image,
                 // and returning false leaves the event to the grid's own handling.
                 if (event.getAction() == MotionEvent.ACTION_UP && v.getId() != 0) {
-                    float horizontalDif = (float) Math.abs(mTouchStartX[0] - event.getX());
-                    float verticalDif = (float) Math.abs(mTouchStartY[0] - event.getY());
+                    float horizontalDif = Math.abs(mTouchStartX[0] - event.getX());
+                    float verticalDif = Math.abs(mTouchStartY[0] - event.getY());
                     if (horizontalDif <= 5 && verticalDif <= 5
                             && ((RecyclerView) v).findChildViewUnder(event.getX(), event.getY()) == null) {
                         if (mOnItemClickLitener != null) {

@@ -30,8 +30,7 @@ public class VideoAdapter extends BaseAdapter<CommunityCommIntroBean.DataBean.Vi
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, attaching to the parent only for layout params.
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_video, parent, false));
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_video, parent, false));
     }
 
     @Override
