@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,8 +165,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The dictionary values are fetched only if online at creation; nothing here retries them
         // later.
         if (Network.isNetworkConnected(mContext)) {
-            getCommonDicts();
-            getCommonDicts1();
+            getUnlockTimeDict();
+            getDeliveryFeeDict();
         }
         fragmentManager = getSupportFragmentManager();
         setTabSelection(0);
@@ -585,7 +586,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Loads the AUTO_COMPLETE_SECOND dictionary into PV.UnlockTime.
      */
-    private void getCommonDicts() {
+    private void getUnlockTimeDict() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "AUTO_COMPLETE_SECOND");
         GeneratorHy.creatRequest(mContext, "common/dicts", map, true, new CommonOkhttpReqListener() {
@@ -636,9 +637,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Same pattern as getCommonDicts, but loads DELIVERY_FEE into PV.deliveryFee.
+     * Same pattern as getUnlockTimeDict, but loads DELIVERY_FEE into PV.deliveryFee.
      */
-    private void getCommonDicts1() {
+    private void getDeliveryFeeDict() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "DELIVERY_FEE");
         GeneratorHy.creatRequest(mContext, "common/dicts", map, true, new CommonOkhttpReqListener() {
@@ -809,13 +810,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     transaction.add(R.id.frame_content, homeFragment);
                 }
                 transaction.show(homeFragment);
-                // A color of -1 is opaque white in ARGB, paired with light mode for dark status
-                // bar icons.
-                StatusBarUtil.setColor(this, -1, 0);
+                // White, paired with light mode for dark status bar icons.
+                StatusBarUtil.setColor(this, Color.WHITE, 0);
                 StatusBarUtil.setLightMode(this);
                 break;
             case 1:
-                StatusBarUtil.setColor(this, -1, 0);
+                StatusBarUtil.setColor(this, Color.WHITE, 0);
                 StatusBarUtil.setLightMode(this);
                 layoutShop.setSelected(true);
                 if (shopFragment == null) {
@@ -1010,15 +1010,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static void MainActivityFinish() {
         MainActivity activity = sCurrent.get();
         if (activity != null) {
-            MainActivityFinish1(activity);
+            finishActivity(activity);
         }
     }
 
-    private static void MainActivityFinish1(MainActivity activity) {
-        activity.MainActivityFinish2();
+    private static void finishActivity(MainActivity activity) {
+        activity.finishSelf();
     }
 
-    private void MainActivityFinish2() {
+    private void finishSelf() {
         this.finish();
     }
 

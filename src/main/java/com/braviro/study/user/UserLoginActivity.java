@@ -70,7 +70,7 @@ public class UserLoginActivity extends BaseActivity1 implements View.OnClickList
     @BindView(R.id.iv_privacy_protection)
     TextView ivPrivacyProtection;
 
-    private boolean isHide = false;
+    private boolean isAgreed = false;
     private String phone = "";
     private String code = "";
 
@@ -101,12 +101,12 @@ public class UserLoginActivity extends BaseActivity1 implements View.OnClickList
                 UserLoginActivity.this.finish();
                 break;
             case R.id.iv_icon_gx:
-                if (isHide) {
+                if (isAgreed) {
                     ivIconGx.setImageDrawable(getResources().getDrawable(R.drawable.icon_gx_nvl));
                 } else {
                     ivIconGx.setImageDrawable(getResources().getDrawable(R.drawable.icon_gx));
                 }
-                isHide = !isHide;
+                isAgreed = !isAgreed;
                 break;
             case R.id.login_btn:
                 if (Network.isNetworkConnected(mContext)) {
@@ -214,7 +214,7 @@ public class UserLoginActivity extends BaseActivity1 implements View.OnClickList
             ToastUtils.showToast(mContext, "请输入验证码");
             return;
         }
-        if (!isHide) {
+        if (!isAgreed) {
             ToastUtils.showToast(mContext, "请勾选《版权声明》和《隐私保护》");
             return;
         }

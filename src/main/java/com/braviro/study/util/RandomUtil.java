@@ -47,8 +47,7 @@ public class RandomUtil {
         Random random = new Random();
         // nextInt(540) gives 0..539, and %481 folds 481..539 back onto 0..58, so the result is
         // 60..540 with the low end drawn twice as often.
-        int number = random.nextInt(540)%(481) + 60;
-        return number;
+        return random.nextInt(540)%(481) + 60;
     }
 
     public static void coordinate(final Context context){
@@ -137,7 +136,6 @@ public class RandomUtil {
         Random random = new Random();
 
         // max must be positive for nextInt. The modulo maps the result into min..max.
-        int number = random.nextInt(max)%(max - min + 1) + min;
-        return number;
+        return random.nextInt(max)%(max - min + 1) + min;
     }
 }

@@ -180,7 +180,7 @@ public class ToastUtils {
     private static boolean isValidContext(Context c) {
         if (c instanceof Activity) {
             Activity a = (Activity)c;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (a.isDestroyed() || a.isFinishing()) {
                     return false;
                 } else {

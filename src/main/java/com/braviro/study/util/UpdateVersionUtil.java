@@ -35,20 +35,20 @@ public class UpdateVersionUtil {
 
 
     /**
-     * @param currString 当前版本
+     * @param currVersion 当前版本
      * @param serverVersion 服务器版本
      * @return 服务器版本更高时返回 true
      */
-    private static boolean compareVersion(int[] currString, int[] serverVersion) {
-        if (currString != null && serverVersion != null) {
+    private static boolean compareVersion(int[] currVersion, int[] serverVersion) {
+        if (currVersion != null && serverVersion != null) {
             boolean bool = false;
-            int length = currString.length;
+            int length = currVersion.length;
             // Arrays of any length other than three are treated as "no update".
-            if (currString.length == 3 && serverVersion.length == 3) {
+            if (currVersion.length == 3 && serverVersion.length == 3) {
                 for (int i = 0; i < length; i++) {
-                    if (currString[i] < serverVersion[i]) {
+                    if (currVersion[i] < serverVersion[i]) {
                         return true;
-                    } else if (currString[i] > serverVersion[i]) {
+                    } else if (currVersion[i] > serverVersion[i]) {
                         return false;
                     }
                 }
@@ -88,8 +88,7 @@ public class UpdateVersionUtil {
             //获取软件版本号，对应AndroidManifest.xml下android:versionName
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // This fallback string has no dots, so isNeedUpdate treats it as "no update".

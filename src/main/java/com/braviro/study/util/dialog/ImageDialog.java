@@ -25,7 +25,7 @@ public class ImageDialog extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.wholeLl)
     LinearLayout wholeLl;
 
-    private String bmsurl;
+    private String imageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ImageDialog extends BaseActivity implements View.OnClickListener {
     }
 
     private void init() {
-        bmsurl = getIntent().getStringExtra("imgUrl");
+        imageUrl = getIntent().getStringExtra("imgUrl");
         wholeLl.setOnClickListener(this);
         imageviewHeadBig.setOnClickListener(this);
         // Padding on the decor view is cleared so the image can fill the window edge to edge.
@@ -51,7 +51,7 @@ public class ImageDialog extends BaseActivity implements View.OnClickListener {
                 .error(R.drawable.icon_seat)
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(mContext).load(bmsurl).apply(options).into(imageviewHeadBig);
+        Glide.with(mContext).load(imageUrl).apply(options).into(imageviewHeadBig);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MyImageDialog extends Dialog {
     @BindView(R.id.wholeLl)
     LinearLayout wholeLl;
 
-    private String bmsurl;
+    private String imageUrl;
     private Context mContext;
     /**
      * This constructor does not set the URL, so init passes a null URL to Glide.
@@ -38,9 +38,9 @@ public class MyImageDialog extends Dialog {
         this.mContext = context;
     }
 
-    public MyImageDialog(Context context, String bmsurl) {
+    public MyImageDialog(Context context, String imageUrl) {
         super(context);
-        this.bmsurl = bmsurl;
+        this.imageUrl = imageUrl;
         this.mContext = context;
 
     }
@@ -71,7 +71,7 @@ public class MyImageDialog extends Dialog {
                 .error(R.drawable.icon_seat)
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(mContext).load(bmsurl).apply(options).into(imageviewHeadBig);
+        Glide.with(mContext).load(imageUrl).apply(options).into(imageviewHeadBig);
         imageviewHeadBig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,7 +27,7 @@ public class TutorialDialog extends BaseActivity implements View.OnClickListener
     LinearLayout llGxNo;
     @BindView(R.id.btn_cancel)
     LinearLayout btnCancel;
-    private boolean isTrue = false;
+    private boolean isNoMoreChecked = false;
 
 
     @Override
@@ -62,21 +62,21 @@ public class TutorialDialog extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
-                if(isTrue) setLook();
+                if(isNoMoreChecked) setLook();
                 onBackPressed();
                 break;
             case R.id.btn_look:
-                if (isTrue) setLook();
+                if (isNoMoreChecked) setLook();
                 Intent intent = new Intent(mContext, TutorialActivity.class);
                 startActivity(intent);
                 onBackPressed();
                 break;
             case R.id.ll_gx_no:
-                if (isTrue) {
-                    isTrue = false;
+                if (isNoMoreChecked) {
+                    isNoMoreChecked = false;
                     ivGx.setImageDrawable(getResources().getDrawable(R.drawable.icon_gx_nvl));
                 } else {
-                    isTrue = true;
+                    isNoMoreChecked = true;
                     ivGx.setImageDrawable(getResources().getDrawable(R.drawable.icon_gx));
                 }
                 break;

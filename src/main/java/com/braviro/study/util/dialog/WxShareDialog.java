@@ -116,16 +116,13 @@ public class WxShareDialog extends BaseActivity implements View.OnClickListener 
     }
 
 
-    /**
-     * The parameter shadows the field: it is the scene (0 or 1), not the dialog type.
-     */
-    private void shareProjectReport(int type) {
+    private void shareProjectReport(int scene) {
         String code = getIntent().getStringExtra("keyStr");
         String name = getIntent().getStringExtra("name");
         String date = getIntent().getStringExtra("time");
         // Null "keyStr", "name" or "time" extras turn into the text "null" inside the link and
         // titles.
-        WechatShare.wechatShare(type, mContext, "YOUR_WECHAT_APP_ID", "https://study.example/studys/#/userReport?code=" + code, name + "的学习报告", "我在学在育新" + date + "的学习报告，要不要来比一比~", null, false);
+        WechatShare.wechatShare(scene, mContext, "YOUR_WECHAT_APP_ID", "https://study.example/studys/#/userReport?code=" + code, name + "的学习报告", "我在学在育新" + date + "的学习报告，要不要来比一比~", null, false);
     }
 
 }

@@ -153,7 +153,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
                         cropImage(imageUri);
                         return;
                     } else {
-                        if (Build.VERSION.SDK_INT < 24 && !imageUri.toString().contains("content")) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !imageUri.toString().contains("content")) {
                             bitmap = PhotoUtils.loadLargeImage(imageUri.getPath(), photoWidth, photoHeight);
                         } else {
                             bitmap = PhotoUtils.loadLargeImage(imageUri, photoWidth, photoHeight, this);
@@ -170,7 +170,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
                             photoHeight = height * photoWidth / width;
                         }
                         bitmap = ThumbnailUtils.extractThumbnail(bitmap, photoWidth, photoHeight, options);
-                        if (Build.VERSION.SDK_INT < 24 && !imageUri.toString().contains("content")) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !imageUri.toString().contains("content")) {
                             // 获取翻转旋转过的图片
                             bitmap = RotatePicture.toturn(bitmap, imageUri.getPath());
                         } else {
@@ -181,7 +181,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (requestCode == REQEST_CODE_CROP_IMAGE) {
-                    if (Build.VERSION.SDK_INT > 24 ) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N ) {
                         bitmap = PhotoUtils.loadLargeImage(cropUri, photoWidth, photoHeight, mContext);
                     } else {
                         bitmap = BitmapFactory.decodeFile(PhotoUtils.getTruePath(cropUri, this));
@@ -256,7 +256,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
         if (imageUri != null) {
             Intent intent = new Intent();
             // From API 24 on, the camera app needs a read grant on the Uri.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             //调用MediaStore.ACTION_IMAGE_CAPTURE,希望用户拍照后返回
@@ -316,13 +316,13 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
         int quality = (int) (100 - image.getByteCount() / size);
         quality = quality < 50 ? 25 : quality;
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);//表示把压缩后的数据存放到baos中
-        int options = 10;
+        int step = 10;
         // Each pass compresses at the current quality and then lowers it by 10, 9, 8 and so on. It
         // stops after the quality falls below 20, so the result can still be over size.
         while (baos.toByteArray().length > size) { // 循环判断如果压缩后图片是否大于size,大于继续压缩
             baos.reset(); // 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 按quality压缩，把压缩后的数据存放到baos中
-            quality -= options--;
+            quality -= step--;
             if (quality < 20) {
                 break;
             }
@@ -342,8 +342,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
         } catch (Exception e) {
             ToastUtils.showToast(mContext, "裁剪图片失败");
         }
-        Uri uri = Uri.fromFile(outputImage);
-        return uri;
+        return Uri.fromFile(outputImage);
     }
 
 
@@ -352,7 +351,7 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
         // Output height follows the crop ratio, e.g. 540*11/15 = 396.
         photoHeight = photoWidth * aspectY /aspectX ;
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         // 可缩放

@@ -28,7 +28,7 @@ public class ChineseToEnglish {
 		if (tokenlist != null && tokenlist.size() > 0) {
 			for (HanziToPinyin.Token t : tokenlist) {
 				// type 2：汉字，取拼音
-				if (2 == t.type) {
+				if (HanziToPinyin.Token.PINYIN == t.type) {
 					sb.append(t.target);
 				} else {
 					// 非汉字部分保留原文
@@ -56,7 +56,7 @@ public class ChineseToEnglish {
 		if (tokenlist != null && tokenlist.size() > 0) {
 			for (HanziToPinyin.Token t : tokenlist) {
 				// type 2：汉字，取拼音首字母
-				if (2 == t.type) {
+				if (HanziToPinyin.Token.PINYIN == t.type) {
 					sb.append(t.target.substring(0,1));
 				} else {
 					// 非汉字部分保留原文

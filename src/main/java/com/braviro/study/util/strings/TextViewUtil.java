@@ -37,7 +37,7 @@ public class TextViewUtil {
     // Wraps each keyword occurrence in red font tags, earliest match first; keywords not found are dropped from the list.
     public static StringBuffer getMarkedString(String title, List<String> keywords, StringBuffer source) {
         int minIndex = title.length();
-        String mostmost = "";
+        String earliestKeyword = "";
         // Iterates backwards so removing index i never shifts the entries still to be visited.
         for (int i = keywords.size() - 1; i >= 0; i--) {
             String keyword = keywords.get(i);
@@ -49,7 +49,7 @@ public class TextViewUtil {
                 // lowest list position wins, as it is visited last.
                 if (index < minIndex) {
                     minIndex = index;
-                    mostmost = keyword;
+                    earliestKeyword = keyword;
                 }
             }
         }
@@ -60,10 +60,10 @@ public class TextViewUtil {
             source.append(title);
         } else {
             source.append(title.substring(0, minIndex));
-            source.append("<font color='#FF0000'>" + title.substring(minIndex, minIndex + mostmost.length()) + "</font>");
+            source.append("<font color='#FF0000'>" + title.substring(minIndex, minIndex + earliestKeyword.length()) + "</font>");
             // Recursion continues on the text after the match with the already-pruned list, so
             // each call only rescans keywords that can still occur; it stops once none are found.
-            getMarkedString(title.substring(minIndex + mostmost.length(), title.length()), keywords, source);
+            getMarkedString(title.substring(minIndex + earliestKeyword.length(), title.length()), keywords, source);
         }
 
         return source;
