@@ -171,8 +171,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     public static <T> List<List<T>> splitList(List<T> list, int pageSize) {
         List<List<T>> listArray = new ArrayList<List<T>>();
         int listSize = list.size();
-        int page = listSize;
-        for (int i = 0; i < page; i += pageSize) {
+        for (int i = 0; i < listSize; i += pageSize) {
             int fromIndex = i;
             int toIndex = i + pageSize;
             listArray.add(list.subList(fromIndex, Math.min(toIndex, listSize)));

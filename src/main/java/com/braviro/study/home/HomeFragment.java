@@ -1230,7 +1230,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
             options1Items.add(data.getCataName());
             List<BeanCommonApplyTress.DataBeanX.DataBean.ApplySchoolDtoListBean> applySchoolDtoList = data.getApplySchoolDtoList();
             List<String> schoolList = new ArrayList<>();
-            List<List<String>> constraryList = new ArrayList<>();
+            List<List<String>> majorLists = new ArrayList<>();
             for (int j = 0; j < applySchoolDtoList.size(); j++) {//遍历该类别的所有学校
                 BeanCommonApplyTress.DataBeanX.DataBean.ApplySchoolDtoListBean applySchoolDtoListBean = applySchoolDtoList.get(j);
                 schoolList.add(applySchoolDtoListBean.getSchoolName());
@@ -1243,11 +1243,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
                     majorList.add(majorName);
 
                 }
-                constraryList.add(majorList);
+                majorLists.add(majorList);
 
             }
             options2Items.add(schoolList);
-            options3Items.add(constraryList);
+            options3Items.add(majorLists);
 
         }
 
@@ -1255,14 +1255,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1);
-                tv_apply_cate.setText(tx);
+                tv_apply_cate.setText(options1Items.get(options1));
                 // The picker indices run parallel to the three lists built above, one level per
                 // list, so the lists must keep the same order.
-                String tx1 = options2Items.get(options1).get(options2);
-                tv_apply_school.setText(tx1);
-                String tx2 = options3Items.get(options1).get(options2).get(options3);
-                tv_apply_major.setText(tx2);
+                tv_apply_school.setText(options2Items.get(options1).get(options2));
+                tv_apply_major.setText(options3Items.get(options1).get(options2).get(options3));
             }
         })
                 .setSelectOptions(0)
@@ -2287,7 +2284,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
     }
 
 
-    private void rxPermissionTest() {
+    private void requestLocationPermission() {
         PermissionUtils.getInstance().permission(
                 "知行课堂需要申请位置权限",
                 "建议您开启定位权限，获取更多升本服务信息",
@@ -2491,7 +2488,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
                                     editor1.apply();
 
                                     Intent intent = new Intent();
-                                    rxPermissionTest();
+                                    requestLocationPermission();
                                     tDialog.dismiss();
                                     break;
 

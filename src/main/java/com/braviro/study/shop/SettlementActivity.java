@@ -368,8 +368,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             String address = data.getStringExtra("result");
             String namePhone = data.getStringExtra("name");
-            int id = data.getIntExtra("addressId", 0);
-            addressId = id;
+            addressId = data.getIntExtra("addressId", 0);
             tvAddress.setText(address);
             tvNamePhone.setText(namePhone);
             tvNamePhone.setVisibility(View.VISIBLE);

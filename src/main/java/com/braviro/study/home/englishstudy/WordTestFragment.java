@@ -128,7 +128,7 @@ public class WordTestFragment extends Fragment {
                             // values shown.
                             if (exerResult.getStatus() == 0 && tvTodayLearnedWords != null && tvLearnedProgress != null) {
                                 tvTodayLearnedWords.setText(exerResult.getData().getTotalCount() + "");
-                                tvLearnedProgress.setText(cal(exerResult.getData().getTrueCount(), exerResult.getData().getTotalCount()));
+                                tvLearnedProgress.setText(accuracyText(exerResult.getData().getTrueCount(), exerResult.getData().getTotalCount()));
                             }
                         }
                     });
@@ -199,13 +199,12 @@ public class WordTestFragment extends Fragment {
     }
 
     //得到一个正确率
-    private String cal(int trueCount, int totalCount) {
+    private String accuracyText(int trueCount, int totalCount) {
         if (totalCount == 0) {
             return "0%";
         }
         NumberFormat nt = NumberFormat.getPercentInstance();
-        String text = nt.format((double) trueCount / totalCount);
-        return text;
+        return nt.format((double) trueCount / totalCount);
     }
 
 

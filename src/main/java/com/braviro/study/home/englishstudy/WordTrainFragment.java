@@ -361,7 +361,7 @@ public class WordTrainFragment extends Fragment {
                             tDialog.dismiss();
                             break;
                         case R.id.tv_plan_4:
-                            showDialog1();
+                            showCustomPlanDialog();
                             tDialog.dismiss();
                             break;
 
@@ -379,27 +379,27 @@ public class WordTrainFragment extends Fragment {
                         // Only 20, 50 and 100 map to a preset button; any other plan size, such as
                         // a custom 30, leaves all three unselected.
                         if (planCount == 20) {
-                            plan20(tv_plan_1, tv_plan_2, tv_plan_3);
+                            selectPlan(tv_plan_1, tv_plan_2, tv_plan_3);
                         } else if (planCount == 50) {
-                            plan20(tv_plan_2, tv_plan_1, tv_plan_3);
+                            selectPlan(tv_plan_2, tv_plan_1, tv_plan_3);
                         } else if (planCount == 100) {
-                            plan20(tv_plan_3, tv_plan_1, tv_plan_2);
+                            selectPlan(tv_plan_3, tv_plan_1, tv_plan_2);
                         } else {
-                            plan(tv_plan_1, tv_plan_2, tv_plan_3);
+                            clearPlanSelection(tv_plan_1, tv_plan_2, tv_plan_3);
                         }
                         // The preset listeners mutate planCount directly, so closing the dialog
                         // without confirming still leaves the new value in the field for the next
                         // open.
                         tv_plan_1.setOnClickListener(v -> {
-                            plan20(tv_plan_1, tv_plan_2, tv_plan_3);
+                            selectPlan(tv_plan_1, tv_plan_2, tv_plan_3);
                             planCount = 20;
                         });
                         tv_plan_2.setOnClickListener(v -> {
-                            plan20(tv_plan_2, tv_plan_1, tv_plan_3);
+                            selectPlan(tv_plan_2, tv_plan_1, tv_plan_3);
                             planCount = 50;
                         });
                         tv_plan_3.setOnClickListener(v -> {
-                            plan20(tv_plan_3, tv_plan_1, tv_plan_2);
+                            selectPlan(tv_plan_3, tv_plan_1, tv_plan_2);
                             planCount = 100;
                         });
                     }
@@ -409,7 +409,7 @@ public class WordTrainFragment extends Fragment {
     }
 
     //全部置为未选中
-    private void plan(TextView tv_plan_1, TextView tv_plan_2, TextView tv_plan_3) {
+    private void clearPlanSelection(TextView tv_plan_1, TextView tv_plan_2, TextView tv_plan_3) {
         tv_plan_2.setBackgroundResource(R.drawable.bg_grey_8);
         tv_plan_3.setBackgroundResource(R.drawable.bg_grey_8);
         tv_plan_1.setBackgroundResource(R.drawable.bg_grey_8);
@@ -419,7 +419,7 @@ public class WordTrainFragment extends Fragment {
     }
 
     //选中第一个，其余置为未选中
-    private void plan20(TextView tv_plan, TextView tv_plan1, TextView tv_plan2) {
+    private void selectPlan(TextView tv_plan, TextView tv_plan1, TextView tv_plan2) {
         tv_plan1.setBackgroundResource(R.drawable.bg_grey_8);
         tv_plan2.setBackgroundResource(R.drawable.bg_grey_8);
         tv_plan1.setTextColor(0xff464646);
@@ -431,7 +431,7 @@ public class WordTrainFragment extends Fragment {
     /*
      * 自定义计划
      * */
-    private void showDialog1() {
+    private void showCustomPlanDialog() {
         new TDialog.Builder(mContext.getSupportFragmentManager())
                 .setLayoutRes(R.layout.test_project1_dialog)
                 .setScreenWidthAspect(mContext, 0.7f)

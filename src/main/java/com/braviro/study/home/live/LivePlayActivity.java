@@ -447,8 +447,7 @@ public class LivePlayActivity extends BaseActivity1 implements IMLVBLiveRoomList
             finish();
             return;
         }
-        long startTimeUnix = startTime;
-        getCourseSavePlayLog(isFinish, diff, startTimeUnix);
+        getCourseSavePlayLog(isFinish, diff, startTime);
     }
 
     /**

@@ -391,7 +391,7 @@ public class LotteryActivity extends BaseActivity1 {
                             if (blindWinBean.getStatus() == 0) {
                                 // Plays the win animation, then refreshes the counts so the button
                                 // label and chance text show the spent draw.
-                                rank(blindWinBean);
+                                playOpenBoxAnimation(blindWinBean);
                                 getBlindLotteryChance();
                             } else {
                                 ToastUtil.toastShortMessage(blindWinBean.getMessage());
@@ -597,7 +597,7 @@ public class LotteryActivity extends BaseActivity1 {
      * the prize dialog. The running flag keeps a second win arriving during the first 1600 ms from
      * restarting the frames, though that win's dialog is then never shown.
      */
-    private void rank(BlindWinBean blindWinBean) {
+    private void playOpenBoxAnimation(BlindWinBean blindWinBean) {
         String url = blindWinBean.getData().getHeadUrls().get(0);
         // The first call caches the looping jump animation that initView set as the background, so
         // it can be stopped before the background is swapped.

@@ -157,7 +157,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
      * Empty or failed result. On page 1 the list is hidden in favor of the no-data image; on later
      * pages only the footer changes to TheEnd.
      */
-    private void vie(){
+    private void showEmptyResult(){
         if(page == 1){
             llNum.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
@@ -265,10 +265,10 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                                 public void run() {
                                     BeanWordList bean= JsonUtil.fromJson(response,BeanWordList.class);
                                     if(bean.getStatus() != 0){
-                                        vie();
+                                        showEmptyResult();
                                     }else{
                                         if(CollectorUtils.isEmpty(bean.getData().getWordList())){
-                                            vie();
+                                            showEmptyResult();
                                         }else{
                                             // Counter total becomes the number of words loaded so far.
                                             testNum = (page == 1 ? 0 : testNum) + bean.getData().getWordList().size();

@@ -17,6 +17,7 @@ import com.braviro.study.javaBean.BeanClassDetail;
 import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.util.CollectorUtils;
 import com.jaeger.library.StatusBarUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
@@ -74,12 +75,12 @@ public class ClassDetailStudentsActivity extends BaseActivity implements View.On
     @Override
     public void onItemClick(BeanClassDetail.DataBean.ClassDtoListBean bean) {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setChatName(bean.getName());
         info.setId(String.valueOf(bean.getUserId()));
-        Intent Toface = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
-        Toface.putExtra("chatInfo", info);
-        Toface.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        DemoApplication.instance().startActivity(Toface);
+        Intent chatIntent = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
+        chatIntent.putExtra("chatInfo", info);
+        chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        DemoApplication.instance().startActivity(chatIntent);
     }
 }

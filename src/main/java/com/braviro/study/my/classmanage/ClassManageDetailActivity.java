@@ -50,6 +50,7 @@ import com.braviro.study.util.dialog.CommonDialog;
 import com.braviro.study.view.AutoTextView;
 import com.braviro.study.view.RoundImageView;
 import com.jaeger.library.StatusBarUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
@@ -562,16 +563,16 @@ public class ClassManageDetailActivity extends BaseActivity implements View.OnCl
                             BeanUserGetTeacherByType bean = JsonUtil.fromJson(response, BeanUserGetTeacherByType.class);
                             if (bean.getStatus() == 0) {
                                 ChatInfo info = new ChatInfo();
-                                info.setType(1);
+                                info.setType(V2TIMConversation.V2TIM_C2C);
                                 info.setChatName("班主任");
                                 info.setId(String.valueOf(bean.getData().getFromUserId()));
                                 // The chat is started from the application context, which requires
                                 // FLAG_ACTIVITY_NEW_TASK. The chat ID is the server's fromUserId
                                 // converted to a string.
-                                Intent Toface = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
-                                Toface.putExtra("chatInfo", info);
-                                Toface.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                DemoApplication.instance().startActivity(Toface);
+                                Intent chatIntent = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
+                                chatIntent.putExtra("chatInfo", info);
+                                chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DemoApplication.instance().startActivity(chatIntent);
                                 // The send-message request goes out after the chat screen has been
                                 // launched, so a failure there does not stop the chat from
                                 // opening.
@@ -640,12 +641,12 @@ public class ClassManageDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void onItemClick(BeanClassDetail.DataBean.ClassDtoListBean bean) {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setChatName(bean.getName());
         info.setId(String.valueOf(bean.getUserId()));
-        Intent Toface = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
-        Toface.putExtra("chatInfo", info);
-        Toface.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        DemoApplication.instance().startActivity(Toface);
+        Intent chatIntent = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
+        chatIntent.putExtra("chatInfo", info);
+        chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        DemoApplication.instance().startActivity(chatIntent);
     }
 }

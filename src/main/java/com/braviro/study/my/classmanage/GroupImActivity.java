@@ -22,6 +22,7 @@ import com.braviro.study.util.PV;
 import com.braviro.study.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -197,13 +198,13 @@ public class GroupImActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_chat_headmaster:
                 ChatInfo info = new ChatInfo();
-                info.setType(1);
+                info.setType(V2TIMConversation.V2TIM_C2C);
                 info.setChatName("班主任");
                 info.setId(String.valueOf(manId));
-                Intent Toface = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
-                Toface.putExtra("chatInfo", info);
-                Toface.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                DemoApplication.instance().startActivity(Toface);
+                Intent chatIntent = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);
+                chatIntent.putExtra("chatInfo", info);
+                chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                DemoApplication.instance().startActivity(chatIntent);
                 break;
             default:
                 break;

@@ -41,6 +41,7 @@ import com.braviro.study.util.Network;
 import com.braviro.study.util.PV;
 import com.braviro.study.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
@@ -456,7 +457,7 @@ public class CourseConsultantActivity extends BaseActivity implements View.OnCli
                             if (beanUserGetTeacherByType.getStatus() == 0) {
                                 //腾讯im聊天
                                 ChatInfo chatInfo = new ChatInfo();
-                                chatInfo.setType(1);//私聊
+                                chatInfo.setType(V2TIMConversation.V2TIM_C2C);//私聊
                                 chatInfo.setChatName("远航客服");//聊天名称
                                 // The id is converted to a String because ChatInfo takes a String
                                 // id.
@@ -743,7 +744,7 @@ public class CourseConsultantActivity extends BaseActivity implements View.OnCli
             }
             if (!TextUtils.isEmpty(item.getFromUserId())) {
                 ChatInfo chatInfo = new ChatInfo();
-                chatInfo.setType(1);//私聊
+                chatInfo.setType(V2TIMConversation.V2TIM_C2C);//私聊
                 chatInfo.setChatName("远航客服");//聊天名称
                 chatInfo.setId(item.getFromUserId());
                 Intent intent = new Intent(DemoApplication.instance(), TUIC2CChatActivity.class);

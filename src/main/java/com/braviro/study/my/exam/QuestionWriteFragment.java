@@ -210,7 +210,7 @@ public class QuestionWriteFragment extends Fragment {
         gridView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                rxPermissionTest(parent, position, mList.get(viewPager.getCurrentItem()));
+                requestPhotoPermission(parent, position, mList.get(viewPager.getCurrentItem()));
             }
         });
 
@@ -218,7 +218,7 @@ public class QuestionWriteFragment extends Fragment {
 
     }
 
-    private void rxPermissionTest(android.widget.AdapterView<?> parent, int position, ArrayList<String> ml) {
+    private void requestPhotoPermission(android.widget.AdapterView<?> parent, int position, ArrayList<String> ml) {
 
         //激活相机和SD权限
         String[] permission = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -253,7 +253,7 @@ public class QuestionWriteFragment extends Fragment {
                         .compress(true)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .enableCrop(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         } else {//点击查看大图
             viewPluImg(ml, position);

@@ -152,7 +152,7 @@ public class InvitationActivity extends BaseActivity1 {
                 finish();
                 break;
             case R.id.iv_scan_code:
-                rxPermissionTest();
+                scanCodeWithPermission();
                 break;
             case R.id.tv_copy:
 
@@ -184,7 +184,7 @@ public class InvitationActivity extends BaseActivity1 {
         }
     }
 
-    private void rxPermissionTest() {
+    private void scanCodeWithPermission() {
         // The scanner opens only after both permissions are granted. On refusal nothing happens
         // and there is no feedback.
         PermissionUtils.getInstance().permission("", "", new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},

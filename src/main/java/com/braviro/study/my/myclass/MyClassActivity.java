@@ -45,6 +45,7 @@ import com.braviro.study.util.dialog.CallPhoneDialog;
 import com.braviro.study.util.dialog.CommonDialog;
 import com.braviro.study.view.RoundImageView;
 import com.jaeger.library.StatusBarUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
@@ -224,7 +225,7 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
                     // is visible.
                     if (mBeanUserClassInfo != null) {
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);// 单聊
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);// 单聊
                         chatInfo.setChatName(mBeanUserClassInfo.getData().getManName());//班主任name
                         chatInfo.setId(String.valueOf(mBeanUserClassInfo.getData().getManId()));//toUserId
                         // Started from the application context, which needs
@@ -526,7 +527,7 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
                             if (beanUserGetTeacherByType.getStatus() == 0) {
                                 // 跳转到单聊界面
                                 ChatInfo chatInfo = new ChatInfo();
-                                chatInfo.setType(1);// 单聊
+                                chatInfo.setType(V2TIMConversation.V2TIM_C2C);// 单聊
                                 chatInfo.setChatName("班主任");
                                 // The chat target is the fromUserId the server returns, not the
                                 // headmaster id from the class info.

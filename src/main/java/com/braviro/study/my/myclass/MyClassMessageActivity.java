@@ -1,5 +1,6 @@
 package com.braviro.study.my.myclass;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -48,7 +49,7 @@ public class MyClassMessageActivity extends BaseActivity1 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_class_message);
         ButterKnife.bind(this);
-        StatusBarUtil.setColor(this, 0xFFFFFFFF, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         StatusBarUtil.setLightMode(this);
         initTablayout();
         classId = getIntent().getIntExtra("classId", 0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class AboutHyActivity extends BaseActivity1 {
         ButterKnife.bind(this);
         // Sets an opaque white status bar. The last argument is the alpha of the extra overlay,
         // and 0 means none.
-        StatusBarUtil.setColor(this, 0xffffffff, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // Needed after the white bar so the status icons are drawn dark and stay visible.
         StatusBarUtil.setLightMode(this);
         String localVersionName = getLocalVersionName(this);

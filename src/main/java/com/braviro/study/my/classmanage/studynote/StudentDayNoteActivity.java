@@ -1,6 +1,7 @@
 package com.braviro.study.my.classmanage.studynote;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -142,7 +143,7 @@ public class StudentDayNoteActivity extends BaseActivity1 {
                 llNoProject.setVisibility(View.GONE);
                 tvStatus.setVisibility(View.VISIBLE);
                 tvStatus.setText("未上传");
-                tvStatus.setTextColor(0xFFFF0000);
+                tvStatus.setTextColor(Color.RED);
                 break;
             case 2:
                 llContent.setVisibility(View.VISIBLE);
@@ -172,25 +173,25 @@ public class StudentDayNoteActivity extends BaseActivity1 {
             ClassNoteBean.DataBeanX.UserTaskBean userTaskBean = dataBean.getUserTask();
             // The value is red when below the target and green when the target is met. For
             // example, 25 of 30 min shows "25/30min" with 25 in red.
-            int temp1 = dataBean.getActualCourse() < userTaskBean.getGlobalCourseMin() ? 0xFFFF0000 : 0xFF57D3B0;
+            int studyTimeColor = dataBean.getActualCourse() < userTaskBean.getGlobalCourseMin() ? Color.RED : 0xFF57D3B0;
             // The second argument is the substring that gets recolored inside the full text given
             // as the third argument.
-            RichTextUtils.stringInterceptionChangeRed(tvStudyTime, dataBean.getActualCourse() + "", dataBean.getActualCourse() + "/" + userTaskBean.getGlobalCourseMin() + "min", temp1);
-            int temp2 = dataBean.getActualWord() < userTaskBean.getGlobalWordCount() ? 0xFFFF0000 : 0xFF57D3B0;
-            RichTextUtils.stringInterceptionChangeRed(tvStudyWords, dataBean.getActualWord() + "", dataBean.getActualWord() + "/" + userTaskBean.getGlobalWordCount() + "个", temp2);
+            RichTextUtils.stringInterceptionChangeRed(tvStudyTime, dataBean.getActualCourse() + "", dataBean.getActualCourse() + "/" + userTaskBean.getGlobalCourseMin() + "min", studyTimeColor);
+            int wordCountColor = dataBean.getActualWord() < userTaskBean.getGlobalWordCount() ? Color.RED : 0xFF57D3B0;
+            RichTextUtils.stringInterceptionChangeRed(tvStudyWords, dataBean.getActualWord() + "", dataBean.getActualWord() + "/" + userTaskBean.getGlobalWordCount() + "个", wordCountColor);
             tvStartTime.setText(userTaskBean.getPlanStartRemind());
             tvEndTime.setText(userTaskBean.getPlanEndRemind());
             tvRemarks.setText(userTaskBean.getRemark());
             // Clamped to 0–100 so the bar and the label agree. For example, 130 shows as 100% and
             // -5 shows as 0%.
-            int tem = dataBean.getCompletePercent();
-            if (tem > 100)
-                tem = 100;
-            if (tem < 0)
-                tem = 0;
+            int completePercent = dataBean.getCompletePercent();
+            if (completePercent > 100)
+                completePercent = 100;
+            if (completePercent < 0)
+                completePercent = 0;
             progressbar.setMax(100);
-            progressbar.setProgress(tem);
-            tvProgress.setText(tem + "%");
+            progressbar.setProgress(completePercent);
+            tvProgress.setText(completePercent + "%");
         }
         if (dataBean.getUserTaskNoteDto() != null) {
             // id stays 0 when there is no note, and publishing a reply then does nothing.
