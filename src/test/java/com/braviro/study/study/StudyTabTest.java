@@ -82,12 +82,18 @@ public class StudyTabTest {
                 StudyRun.started(CreateStudyProjectActivity.class)).setup().get();
         RecyclerView days = create.findViewById(R.id.recycler_view);
         StudyRun.until(() -> days.getChildCount() > 0);
-        android.view.View today = null;
-        for (int i = 0; i < days.getChildCount() && today == null; i++) {
-            if (days.getChildAt(i).findViewById(R.id.tv_save_project).getVisibility() == android.view.View.VISIBLE) {
-                today = days.getChildAt(i);
+        // late in the week, today's row is further down the list
+        android.view.View[] found = {null};
+        StudyRun.until(() -> {
+            for (int i = 0; i < days.getChildCount() && found[0] == null; i++) {
+                if (days.getChildAt(i).findViewById(R.id.tv_save_project).getVisibility() == android.view.View.VISIBLE) {
+                    found[0] = days.getChildAt(i);
+                }
             }
-        }
+            days.scrollBy(0, found[0] == null ? 300 : 0);
+            return found[0] != null;
+        });
+        android.view.View today = found[0];
         ((EditText) today.findViewById(R.id.et_study_time)).setText("30");
         ((EditText) today.findViewById(R.id.et_study_words)).setText("50");
         ((EditText) today.findViewById(R.id.et_remarks)).setText("h-my 计划");
