@@ -346,9 +346,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.MyVi
     public void addDatasRange(List<BeanCommunity.DataBean.CommunityDtosBean> list) {
         int size = mDatas.size();
         mDatas.addAll(list);
-        // The argument is the number of appended items, not the position where they start. The
-        // full refresh from setImageScale follows it.
-        notifyItemInserted(list.size());
+        // The appended rows start at the old size. The full refresh from setImageScale follows it.
+        notifyItemRangeInserted(size, list.size());
         setImageScale();
     }
 

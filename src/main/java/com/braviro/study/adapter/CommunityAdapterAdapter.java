@@ -70,7 +70,7 @@ public class CommunityAdapterAdapter extends BaseRecyclerAdapter<String> {
                 @Override
                 public void onClick(View v) {
                     if(mOnItemClickLitener!=null){
-                        mOnItemClickLitener.onItemClick();
+                        mOnItemClickLitener.onItemClick(RealPosition);
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class CommunityAdapterAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public interface OnItemClickLitener {
-        void onItemClick();
+        void onItemClick(int position);
     }
 
     public interface OnItemDataClickListener {

@@ -104,10 +104,10 @@ public class MyReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Communi
         // Rows without images hide the grid.
         if (!CollectorUtils.isEmpty(bean.getUrls())) {
             holder.listRv.setVisibility(View.VISIBLE);
-            adapter.setOnItemClickLitener(() -> {
-                // Opens the image viewer with this post's URLs; the cast needs getUrls to return
-                // an ArrayList.
-                viewPluImg((ArrayList<String>) bean.getUrls(), position);
+            adapter.setOnItemClickLitener(index -> {
+                // Opens the image viewer at the tapped image of this post's URLs; the cast needs
+                // getUrls to return an ArrayList.
+                viewPluImg((ArrayList<String>) bean.getUrls(), index);
 
             });
             // Grid of three columns; for example 7 images fill three rows.

@@ -124,10 +124,10 @@ public class TeacherReleaseAdapter extends BaseAdapter<BeanCommunity.DataBean.Co
             holder.listRv.setVisibility(View.VISIBLE);
             adapter.setOnItemClickLitener(new CommunityAdapterAdapter.OnItemClickLitener() {
                 @Override
-                public void onItemClick() {
+                public void onItemClick(int index) {
                     // This cast assumes getUrls returns an ArrayList; any other List type throws
                     // ClassCastException.
-                    viewPluImg((ArrayList<String>) dataBean.getUrls(), position);
+                    viewPluImg((ArrayList<String>) dataBean.getUrls(), index);
                 }
             });
             // Layout setup runs on every bind because the holder may be recycled with a different

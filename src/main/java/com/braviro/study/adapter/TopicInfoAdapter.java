@@ -163,7 +163,7 @@ public class TopicInfoAdapter extends BaseRecyclerAdapter<BeanCommunity.DataBean
                 mAdapter = new CommunityAdapterAdapter(mContext);
                 mAdapter.setOnItemClickLitener(new CommunityAdapterAdapter.OnItemClickLitener() {
                     @Override
-                    public void onItemClick() {
+                    public void onItemClick(int position) {
                         if (mOnItemClickLitener != null) {
                             mOnItemClickLitener.onItemClick(bean);
                         }
@@ -317,15 +317,16 @@ public class TopicInfoAdapter extends BaseRecyclerAdapter<BeanCommunity.DataBean
     private void wantAskClick(BeanCommunity.DataBean.CommunityDtosBean bean, ImageView ivWantAsk, TextView tvWantAsk) {
 
         int numSum = bean.getLikeCount();
-        // Flag 0 shows one less and the unliked icon, flag 1 one more and the liked icon, computed
-        // from the bean's count each time, so repeated taps show the same number.
+        // A liked post (flag 1) shows one less and the unliked icon, an unliked one (flag 0) one
+        // more and the liked icon, computed from the bean's count each time, so repeated taps
+        // show the same number.
         switch (bean.getSelfFlag()) {
-            case 0:
+            case 1:
                 numSum--;
                 tvWantAsk.setText(numSum + " 喜欢");
                 ivWantAsk.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_want_ask_nvl));
                 break;
-            case 1:
+            case 0:
                 numSum++;
                 tvWantAsk.setText(numSum + " 喜欢");
                 ivWantAsk.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_want_ask));

@@ -49,10 +49,21 @@ public class CommunityTest {
         RecyclerView list = forum(community()).getView().findViewById(R.id.list_rv);
         StudyRun.until(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(list.getHeight() > 0);
+        int[] inserted = {-1, -1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         StudyRun.until(() -> {
             list.scrollBy(0, 2000);
             return list.getAdapter().getItemCount() == forumCount();
         });
+        // the next page is told to the list as rows added after the first page
+        assertEquals(10, inserted[0]);
+        assertEquals(forumCount() - 10, inserted[1]);
     }
 
     @Test
@@ -135,6 +146,17 @@ public class CommunityTest {
         StudyRun.until(release::isFinishing);
         assertEquals("1", StudyRun.SERVER.store.find("posts", "comment", "打卡第一天").get("hotId").getAsString());
         StudyRun.until(() -> StudyRun.texts(topicList(topic)).toString().contains("打卡第一天"));
+    }
+
+    @Test
+    public void likeOnATopicsPostCountsUpAtOnce() {
+        newPost("1002", 1, "打卡第五十天");
+        StudyRun.login("13800000001");
+        SignInfoActivity topic = openTopic(community(), "打卡第五十天");
+        RecyclerView list = topicList(topic);
+        StudyRun.until(() -> list.getChildCount() > 0 && StudyRun.texts(list.getChildAt(0)).toString().contains("打卡第五十天"));
+        list.getChildAt(0).findViewById(R.id.ll_want_ask).performClick();
+        assertEquals("1 喜欢", ((TextView) list.getChildAt(0).findViewById(R.id.tv_want_ask)).getText().toString());
     }
 
     @Test
