@@ -140,6 +140,23 @@ public class HomeDialogsTest {
     }
 
     @Test
+    public void locationAllowedBeforeAnyLoginStillOffersItsProvince() {
+        StudyRun.logOut();
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("adCode", "340104");
+        here.setExtras(extras);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View province = dialog(main, R.string.location_switch);
+        assertEquals("您当前位置已在安徽\n是否切换安徽升本服务", ((TextView) province.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void loggedInFreshInstallStartsTheTutorial() {
         StudyRun.login("13800000002");
         Robolectric.buildActivity(MainActivity.class).setup();

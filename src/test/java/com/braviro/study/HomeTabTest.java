@@ -13,6 +13,8 @@ import com.braviro.study.my.ReportWebViewActivity;
 import com.braviro.study.tuiKit.ConversationActivity;
 import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.util.PV;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -68,5 +70,20 @@ public class HomeTabTest {
         main.findViewById(R.id.iv_message).performClick();
         StudyRun.started(ConversationActivity.class);
         StudyRun.until(() -> PV.iM && user.has("imWelcomed") && user.has("pushToken"));
+    }
+
+    @Test
+    public void countdownWithoutEncouragingWordsStillShowsItsDays() {
+        JsonObject desc = StudyRun.SERVER.store.data.getAsJsonObject("guides").getAsJsonObject("gradeMap").getAsJsonObject("desc");
+        JsonElement words = desc.remove("data");
+        desc.add("data", new JsonArray());
+        try {
+            StudyRun.login("13800000001");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TextView days = main.findViewById(R.id.tv_days);
+            StudyRun.until(() -> days.getText().toString().matches("\\d+") && Integer.parseInt(days.getText().toString()) > 0);
+        } finally {
+            desc.add("data", words);
+        }
     }
 }

@@ -723,11 +723,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
                                         List<BeanCommonGuides.DataBean.GradeMap.DescBean.DataBeanX> data1 = beanCommonGuides.getData().getGradeMap().getDesc().getData();
                                         Random random = new Random();
                                         // nextInt needs a non-empty list. An empty desc list
-                                        // throws here and skips the rest of this runnable,
-                                        // including the ticker restart.
-                                        int i = random.nextInt(data1.size());
-                                        BeanCommonGuides.DataBean.GradeMap.DescBean.DataBeanX dataBeanX1 = data1.get(i);
-                                        String name = dataBeanX1.getName();
+                                        // gives no words, and the countdown shows without them.
+                                        String name = "";
+                                        if (!data1.isEmpty()) {
+                                            int i = random.nextInt(data1.size());
+                                            BeanCommonGuides.DataBean.GradeMap.DescBean.DataBeanX dataBeanX1 = data1.get(i);
+                                            name = dataBeanX1.getName();
+                                        }
                                         // The countdown is measured from the server timestamp to
                                         // the device clock, so a wrong device time shifts the day
                                         // count.
@@ -2267,9 +2269,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cour
         //未认证或尚未保存省份时提示切换
         SharedPreferences sharedPreferences1 = mContext.getSharedPreferences("first_data", Context.MODE_PRIVATE);
         // && binds tighter than ||: the prompt shows when the user is unauthenticated in both
-        // memory and the cache, or when no province is saved. PV.beanUserInfo itself must not be
-        // null.
-        if ((PV.beanUserInfo.getData() == null || PV.beanUserInfo.getData().getAuth() <= 1)
+        // memory and the cache, or when no province is saved. User info not loaded counts as
+        // unauthenticated.
+        if ((PV.beanUserInfo == null || PV.beanUserInfo.getData() == null || PV.beanUserInfo.getData().getAuth() <= 1)
                 && sharedPreferences1.getInt("auth", 0) <= 1 || TextUtils.isEmpty(location1)) {
             if (checkLocation(code) == 0) {
                 showLocation1Dialog();
