@@ -23,11 +23,13 @@ import com.braviro.study.home.scenery.CampusSceneryActivity;
 import com.braviro.study.home.upgrading.UpGradingActivity;
 import com.braviro.study.home.videoplay.AliyunPlayerActivity;
 import com.braviro.study.my.already.ApplyCourseActivity;
+import com.braviro.study.shop.AddressActivity;
 import com.braviro.study.my.already.CourseAlreadyActivity;
 import com.braviro.study.study.LearnHistoryActivity;
 import com.braviro.study.util.PV;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -96,6 +98,15 @@ public class LessonsTest {
         buy.performClick();
         Activity settle = Robolectric.buildActivity(SettlementGoodActivity.class, StudyRun.started(SettlementGoodActivity.class)).setup().get();
         assertEquals("￥ 99.0", ((TextView) settle.findViewById(R.id.tv_all_price)).getText().toString());
+        // the address picked on the address list shows on the order
+        StudyRun.SERVER.store.list("addresses").add(JsonParser.parseString("{\"id\":90112,\"userId\":\"" + PV.userId
+                + "\",\"recieveName\":\"张三\",\"recievePhone\":\"13900000112\",\"address\":\"江苏省南京市\",\"detail\":\"中山路1号\",\"defaultFlag\":0,\"deleteFlag\":0}"));
+        settle.findViewById(R.id.ll_address).performClick();
+        Intent picking = StudyRun.started(AddressActivity.class);
+        Activity addresses = Robolectric.buildActivity(AddressActivity.class, picking).setup().get();
+        StudyRun.tap(addresses.getWindow().getDecorView(), "张三");
+        shadowOf(settle).receiveResult(picking, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("江苏省南京市中山路1号", ((TextView) settle.findViewById(R.id.tv_address)).getText().toString());
         settle.findViewById(R.id.btn_payment).performClick();
         StudyRun.until(() -> "支付失败".equals(StudyRun.toast()));
         JsonArray orders = StudyRun.SERVER.store.where("orders", "userId", PV.userId);

@@ -317,8 +317,7 @@ public class SettlementGoodActivity extends BaseActivity implements View.OnClick
                 if (Network.isNetworkConnected(mContext)) {//判断网络是否连接
                     intent = new Intent(mContext, AddressActivity.class);
                     intent.putExtra("type",1);
-                    // Request code 0; onActivityResult only forwards to super, so the picked
-                    // address is not read back here.
+                    // Request code 0; onActivityResult shows the picked address.
                     startActivityForResult(intent, 0);
                 } else {
                     ToastUtils.showToast(mContext, "请开启网络");
@@ -451,5 +450,11 @@ public class SettlementGoodActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            addressId = data.getIntExtra("addressId", 0);
+            tvAddress.setText(data.getStringExtra("result"));
+            tvNamePhone.setText(data.getStringExtra("name"));
+            tvNamePhone.setVisibility(View.VISIBLE);
+        }
     }
 }
