@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.braviro.study.R;
 import com.braviro.study.StudyRun;
@@ -20,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The prize draw: a free draw wins a prize, which the records list and can turn into points. */
@@ -63,12 +65,18 @@ public class LotteryTest {
         address.addProperty("defaultFlag", 1);
         address.addProperty("deleteFlag", 0);
         StudyRun.SERVER.store.list("addresses").add(address);
-        Activity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        ActivityController<LotteryActivity> opened = Robolectric.buildActivity(LotteryActivity.class).setup();
+        Activity lottery = opened.get();
         StudyRun.until(() -> StudyRun.texts(lottery.getWindow().getDecorView()).contains("学习盲盒"));
         StudyRun.settle(20);
         lottery.findViewById(R.id.tv_start).performClick();
         StudyRun.until(() -> StudyRun.SERVER.store.where("blindLogs", "userId", PV.userId).size() == 1);
         JsonObject prize = StudyRun.SERVER.store.where("blindLogs", "userId", PV.userId).get(0).getAsJsonObject();
+        // the box is opening when the user leaves: its prize and dialog are not shown on the closed screen
+        TextView start = lottery.findViewById(R.id.tv_start);
+        StudyRun.until(() -> start.getText().toString().startsWith("开始抽奖X"));
+        opened.pause().stop().destroy();
+        StudyRun.settle(70);
 
         Activity records = Robolectric.buildActivity(LotteryRecordActivity.class).setup().get();
         StudyRun.until(() -> StudyRun.texts(records.getWindow().getDecorView()).contains(prize.get("productName").getAsString()));

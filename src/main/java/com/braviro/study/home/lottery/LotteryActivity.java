@@ -626,6 +626,9 @@ public class LotteryActivity extends BaseActivity1 {
                 @Override
                 public void run() {
                     running = false;
+                    if (isDestroyed()) {
+                        return;
+                    }
 
                     animationDrawable1.stop();
 
@@ -648,7 +651,9 @@ public class LotteryActivity extends BaseActivity1 {
             ivGift1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showPrizeDialog(blindWinBean);
+                    if (!isDestroyed()) {
+                        showPrizeDialog(blindWinBean);
+                    }
                 }
             }, 1600 * 2);
 
