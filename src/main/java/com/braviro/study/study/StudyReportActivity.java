@@ -148,9 +148,9 @@ public class StudyReportActivity extends BaseActivity implements View.OnClickLis
                                         .error(R.drawable.icon_seat)
                                         .priority(Priority.HIGH)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                                // Only the Glide load is guarded. The name is still set even when
-                                // the context is null.
-                                if (mContext != null) {
+                                // Only the Glide load is guarded, against a screen already
+                                // destroyed. The name is still set.
+                                if (mContext != null && !mContext.isDestroyed()) {
                                     Glide.with(mContext).load(oBeanUserInfo.getData().getUrl()).apply(options).into(ivUserPhoto);
                                 }
                                 tvUserName.setText(oBeanUserInfo.getData().getName());
