@@ -39,6 +39,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A teacher's class management, from the "my" tab: the class, tasks, messages, notes; and campuses. */
@@ -72,6 +73,17 @@ public class ClassManageTest {
         T opened = Robolectric.buildActivity(screen, StudyRun.started(screen)).setup().get();
         StudyRun.settle(5);
         return opened;
+    }
+
+    /** The class tasks of 77 words and 45 minutes on the server. */
+    private static int published() {
+        int n = 0;
+        synchronized (StudyRun.SERVER.store) {
+            for (JsonElement e : StudyRun.SERVER.store.list("classTasks")) {
+                n += e.getAsJsonObject().get("wordTask").getAsInt() == 77 && e.getAsJsonObject().get("courseTask").getAsInt() == 45 ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     private static View childWithText(ViewGroup list, String text) {
@@ -121,6 +133,19 @@ public class ClassManageTest {
         ((EditText) publish.findViewById(R.id.et_task_num)).setText("15");
         publish.findViewById(R.id.tv_sure).performClick();
         StudyRun.started(PublishSuccessActivity.class);
+
+        // the same task again, from a screen left before the server has answered
+        int first = published();
+        ActivityController<PublishStudyTaskActivity> again = Robolectric.buildActivity(PublishStudyTaskActivity.class, publish.getIntent()).setup();
+        again.get().findViewById(R.id.rl_students).performClick();
+        shadowOf(again.get()).receiveResult(StudyRun.started(AddStudentsActivity.class), picked.getResultCode(), picked.getResultIntent());
+        ((EditText) again.get().findViewById(R.id.et_word_num)).setText("77");
+        ((EditText) again.get().findViewById(R.id.et_time)).setText("45");
+        ((EditText) again.get().findViewById(R.id.et_task_num)).setText("15");
+        again.get().findViewById(R.id.tv_sure).performClick();
+        again.pause().stop().destroy();
+        StudyRun.until(() -> published() == 2 * first);
+        StudyRun.settle(5);
         int sent = 0;
         // taken off again, so that the students' own task screens show the seeded tasks in any test order
         synchronized (StudyRun.SERVER.store) {

@@ -175,9 +175,9 @@ public class StudyTaskFragment extends Fragment {
                         public void run() {
                             Gson gson = new Gson();
                             ResultBean resultBean = gson.fromJson(response, ResultBean.class);
-                            // Only status 0 leaves the screen. Any other status leaves the form
-                            // filled in.
-                            if (resultBean.getStatus() == 0) {
+                            // Only status 0 leaves the screen, if the user has not left it
+                            // already. Any other status leaves the form filled in.
+                            if (resultBean.getStatus() == 0 && isAdded()) {
                                 startActivity(new Intent(getContext(), PublishSuccessActivity.class));
                                 getActivity().finish();
                             }
