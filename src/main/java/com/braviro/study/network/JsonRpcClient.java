@@ -57,7 +57,7 @@ public class JsonRpcClient {
      * Same as call, but uses Generator's long-timeout client.
      */
     public Object callLong(String serviceName, String rpcFunction, Object... params) throws Exception {
-        String url = serviceName;
+        String url = urlBase + serviceName;
         JSONObject rpcReq = getJsonRpcReq(rpcFunction, params);
         Call<ResponseBody> call = Generator.createLongClientService(JsonRPCApi.class)
                 .get(url, Generator.getBaseHeaders(), RequestBody.create(MediaType.parse("application/json"), rpcReq.toString()));
@@ -81,7 +81,7 @@ public class JsonRpcClient {
     }
 
     public Object call(String serviceName, String rpcFunction, Object... params) throws Exception {
-        String url = serviceName;
+        String url = urlBase + serviceName;
         JSONObject rpcReq = getJsonRpcReq(rpcFunction, params);
         Call<ResponseBody> call = Generator.createService(JsonRPCApi.class)
                 .get(url, Generator.getBaseHeaders(), RequestBody.create(MediaType.parse("application/json"), rpcReq.toString()));

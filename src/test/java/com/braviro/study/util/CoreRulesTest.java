@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviro.study.exceptions.ReqException;
+import com.braviro.study.network.JsonRpcClient;
 import com.braviro.study.user.UserLoginActivity;
 import com.braviro.study.util.refresh.BaseRecyclerAdapter;
 import com.braviro.study.util.refresh.LoadingFooter;
 import com.braviro.study.util.timearea.TimeUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +92,23 @@ public class CoreRulesTest {
         assertEquals(LoadingFooter.State.TheEnd, rows.getDefaultFooterStatus(RuntimeEnvironment.getApplication()));
         rows.setDatas(null);
         assertEquals(1, rows.getItemCount());
+    }
+
+    @Test
+    public void jsonRpcCallGoesToTheClientsHostAndPort() throws Exception {
+        HttpServer rpc = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        rpc.createContext("/api/jsonws/course", exchange -> {
+            byte[] body = "{\"jsonrpc\":\"2.0\",\"result\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        rpc.start();
+        try {
+            assertEquals("ok", new JsonRpcClient("127.0.0.1", rpc.getAddress().getPort()).call("course", "get-courses"));
+        } finally {
+            rpc.stop(0);
+        }
     }
 
     @Test

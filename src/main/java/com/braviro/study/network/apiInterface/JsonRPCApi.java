@@ -11,6 +11,6 @@ import retrofit2.http.Path;
 
 public interface JsonRPCApi {
     @POST("{url}")
-    Call<ResponseBody> get(@Path("url") String url, @Header("Authorization") String Authorization, @Body RequestBody body);
+    Call<ResponseBody> get(@Path(value = "url", encoded = true) String url, @Header("Authorization") String Authorization, @Body RequestBody body);
 
 }
