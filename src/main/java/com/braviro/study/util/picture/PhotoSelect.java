@@ -174,7 +174,9 @@ public class PhotoSelect extends BaseActivity implements View.OnClickListener {
                             // 获取翻转旋转过的图片
                             bitmap = RotatePicture.toturn(bitmap, imageUri.getPath());
                         } else {
-                            // 获取翻转旋转过的图片
+                            // 获取翻转旋转过的图片: the orientation is read from the file the camera wrote
+                            String photoPath = PhotoUtils.getTruePath(imageUri, this);
+                            outputImage = photoPath == null ? null : new File(photoPath);
                             if (outputImage != null) {
                                 bitmap = RotatePicture.toturn(bitmap, outputImage.getPath());
                             }
