@@ -71,9 +71,10 @@ public class DateFormatUtil {
     }
 
     public static String getYMDOfDate(String str) {
-        // The input must match yyyy-MM-dd HH:mm:ss; otherwise stringToDate returns null and
-        // dateToLong throws.
+        // Input that does not match yyyy-MM-dd HH:mm:ss gives an empty string.
         Date date = stringToDate(str, TIME_YYMMDD_HHMMSS);
+        if (date == null)
+            return "";
         return YMD.format(dateToLong(date));
     }
 
@@ -205,8 +206,8 @@ public class DateFormatUtil {
      * @param toFormat 要转换的格式
      */
     public static String stringTimeFormatToFormat(String timestamp, String fromFormat, String toFormat) {
-        // Empty or null input returns an empty string instead of failing to parse.
-        if (TextUtils.isEmpty(timestamp))
+        // Empty, null or unparsable input returns an empty string instead of failing to parse.
+        if (TextUtils.isEmpty(timestamp) || stringToDate(timestamp, fromFormat) == null)
             return "";
         else
             return longToString(stringToLong(timestamp, fromFormat), toFormat);
@@ -218,6 +219,9 @@ public class DateFormatUtil {
      * @param toFormat 要转换的格式
      */
     public static String stringTimeToFormat(String timestamp, String toFormat) {
+        // Text that does not match yyyy-MM-dd HH:mm:ss gives an empty string.
+        if (stringToDate(timestamp, DateFormatUtil.TIME_YYMMDD_HHMMSS) == null)
+            return "";
 
         return longToString(stringToLong(timestamp, DateFormatUtil.TIME_YYMMDD_HHMMSS), toFormat);
     }

@@ -18,9 +18,12 @@ public class DateFormatUtilTest {
     }
 
     @Test
-    public void formatsConvertAndEmptyGivesEmpty() {
+    public void formatsConvertAndEmptyOrUnparsableGivesEmpty() {
         assertEquals("", DateFormatUtil.stringTimeFormatToFormat("", DateFormatUtil.TIME_YYMMDD, DateFormatUtil.TIME_MMDD));
         assertEquals("03-07", DateFormatUtil.stringTimeFormatToFormat("2024-03-07", DateFormatUtil.TIME_YYMMDD, DateFormatUtil.TIME_MMDD));
+        // text in another format gives empty too
+        assertEquals("", DateFormatUtil.stringTimeFormatToFormat("2024/03/07", DateFormatUtil.TIME_YYMMDD, DateFormatUtil.TIME_MMDD));
+        assertEquals("", DateFormatUtil.stringTimeToFormat("2024-03-07", DateFormatUtil.TIME_MMDD));
         // a date before late 2001 has a twelve-digit millisecond value
         assertEquals("2000-01-01", DateFormatUtil.getYMDOfDate("2000-01-01 08:00:00"));
     }
