@@ -107,8 +107,10 @@ public class NewestFragment extends Fragment implements CommunityAdapter.OnItemC
         ButterKnife.bind(this, view);
 
         // Registered here but unregistered in onDestroy, so a second onCreateView on the same
-        // instance would register twice and EventBus throws.
-        EventBus.getDefault().register(this);
+        // instance finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         initAdapter();

@@ -110,7 +110,7 @@ public class FeedBackDialog {
         if(dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()){
             dialog.dismiss();
         }
-
+        context.closeProgressDialog();
     }
 
 }
