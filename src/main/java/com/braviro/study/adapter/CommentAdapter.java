@@ -152,8 +152,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
         }
     }
     /**
-     * Flips the icon first, then sends the like request. With no network the icon stays flipped
-     * and only a toast is shown.
+     * Flips the icon and the comment's selfFlag first, then sends the like request. With no
+     * network the icon stays flipped and only a toast is shown.
      */
     private void setFabulous(BeanCourseCommentList.DataBean.CommentCourseDtoListBean bean,ImageView view) {
         isFabulous = Boolean.TRUE.equals(view.getTag(R.id.iv_fabulous));
@@ -165,6 +165,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<BeanCourseCommentList.Da
             view.setImageResource(R.drawable.icon_fabulous);
         }
         view.setTag(R.id.iv_fabulous, isFabulous);
+        bean.setSelfFlag(isFabulous ? 1 : 0);
         if(Network.isNetworkConnected(mContext)){
             getCourseLikeComment(bean.getCommentId());
         }else{

@@ -68,6 +68,10 @@ public class BeanCourseCommentList {
                 return selfFlag;
             }
 
+            public void setSelfFlag(int selfFlag) {
+                this.selfFlag = selfFlag;
+            }
+
             public List<String> getUrls() {
                 return urls;
             }

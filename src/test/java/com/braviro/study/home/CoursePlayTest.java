@@ -79,6 +79,10 @@ public class CoursePlayTest {
         StudyRun.until(() -> user.has("favouriteCourses") && user.getAsJsonArray("favouriteCourses").contains(new JsonPrimitive(3)));
         TextView label = player.findViewById(R.id.tv_collection);
         StudyRun.until(() -> "已收藏".equals(label.getText().toString()));
+        // opened again from the home tab, the course shows as favourited
+        AliyunPlayerActivity reopened = open(course(3, "管理学原理"));
+        TextView shown = reopened.findViewById(R.id.tv_collection);
+        StudyRun.until(() -> "已收藏".equals(shown.getText().toString()));
 
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         StudyRun.until(() -> texts(collection).contains("管理学原理"));
@@ -100,6 +104,11 @@ public class CoursePlayTest {
         row.findViewById(R.id.iv_fabulous).performClick();
         JsonObject comment = StudyRun.SERVER.store.find("courseComments", "commentId", "5001");
         StudyRun.until(() -> comment.getAsJsonArray("likeUsers").contains(new JsonPrimitive(PV.userId)));
+        // the row drawn again, as when it is scrolled back, keeps the like
+        ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getAdapter().notifyDataSetChanged();
+        StudyRun.settle(1);
+        View again = row(player.findViewById(R.id.view_pager), "发音部分要多跟读几遍。");
+        assertEquals(Boolean.TRUE, again.findViewById(R.id.iv_fabulous).getTag(R.id.iv_fabulous));
 
         ((EditText) player.findViewById(R.id.et_edittext)).setText("音标要多练");
         player.findViewById(R.id.iv_add).performClick();

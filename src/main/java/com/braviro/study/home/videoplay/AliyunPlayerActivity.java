@@ -374,7 +374,7 @@ public class AliyunPlayerActivity extends BaseActivity {
 
     /**
      * Course info loaded by IntroduceFragment: the add-to-study button shows whether the course
-     * is already in the user's study list.
+     * is already in the user's study list, and the favourite shows whether it is favourited.
      */
     public void getCourseCourseInfo(BeanCourseCourseInfo info) {
         beanCourseCourseInfo = info;
@@ -382,6 +382,9 @@ public class AliyunPlayerActivity extends BaseActivity {
             return;
         }
         btnAddStudy.setText(info.getData().getJoinFlag() == 1 ? "已加入学习" : "加入学习");
+        isCollection = info.getData().getFavoritesFlag() != 0;
+        ivCollection.setImageResource(isCollection ? R.drawable.icon_collection : R.drawable.icon_collection_nvl);
+        tvCollection.setText(isCollection ? "已收藏" : "收藏");
         if (info.getData().getCourse() != null) {
             courseName = info.getData().getCourse().getCourseName();
             tvVideoTitle.setText(courseName);
