@@ -10,6 +10,7 @@ import com.braviro.study.network.okhttputil.StringConverterFactory;
 import com.braviro.study.tuiKit.DemoApplication;
 import com.braviro.study.util.Network;
 import com.braviro.study.util.PV;
+import com.braviro.study.util.ToastUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -244,12 +245,13 @@ public class GeneratorHy {
     }
 
     /**
-     * Returns without calling the listener when there is no network, so the caller gets no reply
-     * at all.
+     * Without a network the listener's onError is called on OkHttp's thread, as for a failed call,
+     * and nothing is sent.
      */
     public static void creatRequest(Context context, final String action, final Map<String, Object> data1,  final boolean iFtoken,
                                     final CommonOkhttpReqListener commonOkhttpReqListener) {
         if (!Network.isNetworkConnected(context)) {
+            client.dispatcher().executorService().execute(() -> commonOkhttpReqListener.onError(ToastUtils.NO_NETWORK_MES));
             return;
         }
         JSONObject params = new JSONObject(data1);

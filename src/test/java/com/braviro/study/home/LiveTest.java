@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -58,6 +62,14 @@ public class LiveTest {
         StudyRun.tap(onAir, "英语语法直播");
         Intent play = StudyRun.started(LivePlayActivity.class);
         assertEquals("rtmp://live.example/study/room1", play.getStringExtra("url"));
+        // with the network gone, the room says so and stops loading
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActivityController<LivePlayActivity> offline = Robolectric.buildActivity(LivePlayActivity.class, play).setup();
+        StudyRun.until(() -> "没有网络".equals(StudyRun.toast()) && offline.get().findViewById(R.id.iv_loading).getVisibility() == View.GONE);
+        offline.pause().stop().destroy();
+        shadowOf(network).setActiveNetworkInfo(connected);
         Activity room = Robolectric.buildActivity(LivePlayActivity.class, play).setup().get();
         StudyRun.until(() -> watching(PV.userId, 1));
         // the address is taken and the player started: the screen offers pause

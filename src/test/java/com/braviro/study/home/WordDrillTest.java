@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,6 +103,18 @@ public class WordDrillTest {
         study.findViewById(R.id.btn_back).performClick();
         StudyRun.until(study::isFinishing);
         assertEquals(2, StudyRun.SERVER.store.where("wordLogs", "userId", userId).size());
+
+        // with the network gone, leaving still closes the words
+        clock.findViewById(R.id.btn_start_learn).performClick();
+        ExamWordActivity offline = Robolectric.buildActivity(ExamWordActivity.class, StudyRun.started(ExamWordActivity.class)).setup().get();
+        ViewPager words = offline.findViewById(R.id.list_rv);
+        StudyRun.until(() -> words.getAdapter() != null && words.getAdapter().getCount() > 0);
+        ConnectivityManager network = (ConnectivityManager) clock.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        offline.findViewById(R.id.btn_back).performClick();
+        StudyRun.until(offline::isFinishing);
+        shadowOf(network).setActiveNetworkInfo(connected);
     }
 
     @Test

@@ -480,8 +480,8 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
                     ReqException.check(response, ExamWordActivity.this);
                     final BeanSaveRecord beanSaveRecord = JsonUtil.fromJson(response, BeanSaveRecord.class);
                     // When exiting, the activity closes as soon as the response passes the check,
-                    // without looking at status. If the check throws or the request errors, the
-                    // activity stays open.
+                    // without looking at status. If the check throws, the activity stays open; a
+                    // request error still closes it.
                     if (isFinish) {
                         finish();
                         return;
@@ -509,7 +509,9 @@ public class ExamWordActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(String errorString) {
-
+                if (isFinish) {
+                    ExamWordActivity.this.handler.post(() -> finish());
+                }
             }
         });
     }

@@ -231,8 +231,8 @@ public class LivePlayActivity extends BaseActivity1 implements IMLVBLiveRoomList
         // leaveFlag 1 tells the server the user entered. Only leaveFlag 2 makes the response close
         // this screen.
         liveUserChange(1);
-        // Playback and room entry wait for this profile request, so a failed request leaves the
-        // screen without a stream.
+        // Playback and room entry wait for this profile request, so a failed request shows its
+        // error and leaves the screen without a stream.
         getUserInfo();
         // This shows the count passed by the caller until the first online-count poll replaces it.
         int studyCount = getIntent().getIntExtra("StudyCount", 0);
@@ -316,8 +316,12 @@ public class LivePlayActivity extends BaseActivity1 implements IMLVBLiveRoomList
                         }
                     }
 
+                    // Without the profile the room is not entered: the error is shown and the
+                    // loading animation stops.
                     @Override
                     public void onError(String code) {
+                        ToastUtils.getDefaultErrorMsg(code, mContext, "获取失败");
+                        runOnUiThread(() -> stopLoadingAnimation());
                     }
                 });
     }
