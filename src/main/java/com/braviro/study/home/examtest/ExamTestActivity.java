@@ -70,9 +70,9 @@ public class ExamTestActivity extends BaseActivity
     public Integer pageNo = 1;
     public Integer pageSize = 10;
     /**
-     * Stays null until the first response arrives; the page-scroll check compares against it.
+     * Stays 0 until the first response arrives; the page-scroll check compares against it.
      */
-    public Integer total;
+    public Integer total = 0;
     public List<BeanTestList.DataBean.PracticeDtosBean> listBeanList = new ArrayList<>();
 
     /**
