@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,7 +53,11 @@ public class ExamTest {
         goButton(list).performClick();
 
         Intent answering = StudyRun.started(ExamContentActivity.class);
-        ExamContentActivity exam = Robolectric.buildActivity(ExamContentActivity.class, answering).setup().get();
+        ActivityController<ExamContentActivity> screen = Robolectric.buildActivity(ExamContentActivity.class, answering).setup();
+        StudyRun.until(() -> row(screen.get().getWindow().getDecorView(), "abandoned") != null);
+        // turned, the screen shows its chapters again
+        screen.recreate();
+        ExamContentActivity exam = screen.get();
         View content = exam.getWindow().getDecorView();
         StudyRun.until(() -> row(content, "abandoned") != null);
         row(content, "abandoned").performClick();

@@ -121,6 +121,14 @@ public class ExamContentActivity extends BaseActivity1 implements View.OnClickLi
         initData();
     }
 
+    /**
+     * Saves no fragment state: the chapter pages hold their data only in memory, so a recreated
+     * screen builds them anew from exam/chaps, as MainActivity does for its tabs.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     private void initView() {
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
