@@ -109,15 +109,7 @@ public class HomeDialogsTest {
     public void allowedLocationIsSavedAndOffersItsProvince() {
         StudyRun.login("13900000301");
         Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLongitude(117.25);
-        here.setLatitude(31.5);
-        here.setTime(System.currentTimeMillis());
-        Bundle extras = new Bundle();
-        extras.putString("adCode", "340104");
-        here.setExtras(extras);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        inHefei(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         dialog(main, R.string.location_allow).findViewById(R.id.tv_sure).performClick();
@@ -143,13 +135,7 @@ public class HomeDialogsTest {
     public void locationAllowedBeforeAnyLoginStillOffersItsProvince() {
         StudyRun.logOut();
         Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setTime(System.currentTimeMillis());
-        Bundle extras = new Bundle();
-        extras.putString("adCode", "340104");
-        here.setExtras(extras);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        inHefei(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View province = dialog(main, R.string.location_switch);
@@ -161,6 +147,19 @@ public class HomeDialogsTest {
         StudyRun.login("13800000002");
         Robolectric.buildActivity(MainActivity.class).setup();
         StudyRun.started(TutorialDialog.class);
+    }
+
+    /** The device's last known location: a district of Hefei, Anhui (ad code 340104). */
+    private static void inHefei(Application app) {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLongitude(117.25);
+        here.setLatitude(31.5);
+        here.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("adCode", "340104");
+        here.setExtras(extras);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
     }
 
     /** Waits for the shown TDialog that has the text of the string resource, and gives its view. */
